@@ -1,0 +1,45 @@
+package app.adapter2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.adapter.BaseItemAdapter;
+
+import com.cymezo.IDphotomaker.R;
+import com.cymezo.comm.model.Questions;
+
+import e.t.e0;
+
+import static app.ids.ViewIds.*;
+
+//常见问题
+public final class QuestionAdapter extends BaseItemAdapter {
+    public QuestionAdapter() {
+        super(R.layout.item_question, null, 2);
+    }
+
+    @Override
+    public void bindItem(View item, Object obj, int position) {
+        Questions.ResultBean bean = (Questions.ResultBean) obj;
+        TextView textView = item.findViewById(tv_title);
+        textView.setText(bean.getTitle());
+
+        TextView contentView = item.findViewById(tv_content);
+        contentView.setVisibility(bean.getUnfolded() ? View.VISIBLE : View.GONE);
+        ImageView stateView = item.findViewById(iv_state);
+        stateView.setImageResource(bean.getUnfolded() ? R.mipmap.ic_gray_put_away : R.mipmap.ic_gray_unfolded);
+
+        //设置content
+        TextView contentView1 = item.findViewById(tv_content);
+        contentView1.setText(bean.getContent());
+
+        //点击展开收起
+        View titleView = item;
+        e0.v1(titleView,
+            0,
+            new ToggleQuestionAction(bean, this, position),
+            1
+        );
+    }
+}

@@ -1,0 +1,45 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cymezo.institutemaker.activity.MainActivity;
+import com.cymezo.institutemaker.activity.SplashActivity;
+
+import h.t.c.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActivityStack {
+
+    public static final ActivityStack instance = null;
+    public static final List<Activity> activities = new ArrayList<>();
+
+    /**
+     * 关闭除MainActivity以外的其他页面
+     */
+
+    public static final void finishOtherActivities(Activity activity) {
+        for (Activity activity2 : activities) {
+            if (!((activity2 instanceof MainActivity) || j_2.a(activity2, activity))) {
+                activity2.finish();
+            }
+        }
+    }
+
+    /**
+     * 关闭其他页
+     * 启动Splash页
+     */
+    public static final void resetToSplash(Activity activity) {
+        for (Activity activity2 : activities) {
+            if (!j_2.a(activity2, activity)) {
+                activity2.finish();
+            }
+        }
+        activity.startActivity(new Intent(activity, SplashActivity.class));
+        activity.finish();
+    }
+
+}

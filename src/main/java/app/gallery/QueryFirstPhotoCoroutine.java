@@ -1,0 +1,59 @@
+package app.gallery;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cymezo.gallery.Gallery;
+import com.cymezo.gallery.model.Photo;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import e.t.e0;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+@DebugMetadata(c = "com.cymezo.gallery.Gallery$AlbumBuilder$queryFirstPhoto$2", f = "Gallery.kt", l = {}, m = "invokeSuspend")
+public final class QueryFirstPhotoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Photo>, Object>
+{
+    public final Gallery.AlbumBuilder albumBuilder;
+
+    public QueryFirstPhotoCoroutine(final Gallery.AlbumBuilder albumBuilder, final Continuation<? super QueryFirstPhotoCoroutine> continuation)
+    {
+        super(2, (Continuation<Object>) continuation);
+        this.albumBuilder = albumBuilder;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation<Unit> create(@Nullable final Object obj, @NonNull final Continuation<?> continuation)
+    {
+        return (Continuation<Unit>) (Continuation) new QueryFirstPhotoCoroutine(albumBuilder, (Continuation<? super QueryFirstPhotoCoroutine>) continuation);
+    }
+
+    @Nullable
+    @Override
+    public final Object invoke(@NonNull final CoroutineScope coroutineScope, @Nullable final Continuation<? super Photo> continuation)
+    {
+        return new QueryFirstPhotoCoroutine(albumBuilder, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NonNull final Object obj)
+    {
+        e0.Z1(obj);
+        final List<Photo> queryPhotos = e0.J1(e0.I(albumBuilder.activity), true);
+        if (queryPhotos.isEmpty())
+        {
+            return null;
+        }
+        return CollectionsKt.first(queryPhotos);
+    }
+}

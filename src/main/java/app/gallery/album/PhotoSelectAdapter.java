@@ -1,0 +1,142 @@
+package app.gallery.album;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.AlbumViewIds;
+import app.gallery.DrawableIds;
+import app.gallery.LayoutIds;
+import com.cymezo.gallery.Gallery;
+import com.cymezo.gallery.engine.ImageEngine;
+import com.cymezo.gallery.model.Photo;
+import com.cymezo.gallery.view.PressedImageView;
+
+import h.t.c.j_2;
+
+import java.util.ArrayList;
+
+public final class PhotoSelectAdapter extends RecyclerView.Adapter {
+  public Integer selectedPosition;
+  public final Context context;
+  public final ArrayList<Photo> photos;
+  public final SelectionListener listener;
+
+  public PhotoSelectAdapter(Context context, ArrayList<Photo> photos, SelectionListener listener){
+    j_2.e(context, "context");
+    j_2.e(photos, "dataList");
+    j_2.e(listener, "listener");
+    super();
+    this.context = context;
+    this.photos = photos;
+    this.listener = listener;
+  }
+
+  public final Photo getSelectedPhoto() {
+    return this.selectedPosition == null ? (Photo)null : (Photo)this.photos.get(this.selectedPosition.intValue());
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.photos.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    j_2.e(parent, "parent");
+    View itemView = LayoutInflater.from(this.context).inflate(LayoutIds.item_rv_photos_easy_photos, parent, false);
+    j_2.d(itemView, "from(context).inflate(R.layout.item_rv_photos_easy_photos, parent, false)");
+    return new PhotoSelectAdapter.PhotoViewHolder(itemView);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    PhotoSelectAdapter.PhotoViewHolder viewHolder = (PhotoSelectAdapter.PhotoViewHolder)holder;
+    j_2.e(viewHolder, "holder");
+    Object item = this.photos.get(position);
+    j_2.d(item, "dataList[position]");
+    Photo photo = (Photo)item;
+    TextView selector = viewHolder.selectorText;
+    CharSequence label;
+    if (this.selectedPosition != null && this.selectedPosition == position) {
+      selector.setBackgroundResource(DrawableIds.bg_select_true_easy_photos);
+      label = (CharSequence)"1";
+    } else {
+      selector.setBackgroundResource(DrawableIds.bg_select_false_unable_easy_photos);
+      label = (CharSequence)null;
+    }
+
+    selector.setText(label);
+    ImageEngine imageEngine = Gallery.INSTANCE.getImageEngine();
+    if (imageEngine != null) {
+      Context photoContext = viewHolder.photoView.getContext();
+      j_2.d(photoContext, "holder.ivPhoto.context");
+      imageEngine.loadPhoto(photoContext, photo.getUri(), viewHolder.photoView);
+    }
+
+    viewHolder.selectorView.setVisibility(View.VISIBLE);
+    viewHolder.selectorText.setVisibility(View.VISIBLE);
+    viewHolder.photoView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        Object clicked = PhotoSelectAdapter.this.photos.get(position);
+        j_2.d(clicked, "dataList[position]");
+        PhotoSelectAdapter.this.listener.onPreview((Photo)clicked);
+      }
+    });
+    viewHolder.selectorView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (PhotoSelectAdapter.this.selectedPosition == null) {
+          PhotoSelectAdapter.this.selectedPosition = position;
+          PhotoSelectAdapter.this.notifyItemChanged(position);
+        } else {
+          Integer origin = PhotoSelectAdapter.this.selectedPosition;
+          if (origin != null && origin == position) {
+            PhotoSelectAdapter.this.selectedPosition = null;
+          } else {
+            Integer selectedPosition = PhotoSelectAdapter.this.selectedPosition;
+            j_2.c(selectedPosition);
+
+            PhotoSelectAdapter.this.notifyItemChanged(selectedPosition.intValue());
+            PhotoSelectAdapter.this.selectedPosition = position;
+          }
+
+          PhotoSelectAdapter.this.notifyItemChanged(position);
+        }
+
+        PhotoSelectAdapter.this.listener.onSelectionChanged(PhotoSelectAdapter.this.selectedPosition != null);
+      }
+    });
+  }
+
+  public static final class PhotoViewHolder extends RecyclerView.ViewHolder {
+    public final PressedImageView photoView;
+    public final TextView selectorText;
+    public final View selectorView;
+
+    public PhotoViewHolder(View itemView) {
+      j_2.e(itemView, "itemView");
+      super(itemView);
+      View photoView = itemView.findViewById(AlbumViewIds.iv_photo);
+      j_2.d(photoView, "itemView.findViewById(R.id.iv_photo)");
+      this.photoView = (PressedImageView)photoView;
+      View tvSelector = itemView.findViewById(AlbumViewIds.tv_selector);
+      j_2.d(tvSelector, "itemView.findViewById(R.id.tv_selector)");
+      this.selectorText = (TextView)tvSelector;
+      View selectorView = itemView.findViewById(AlbumViewIds.v_selector);
+      j_2.d(selectorView, "itemView.findViewById(R.id.v_selector)");
+      this.selectorView = selectorView;
+    }
+  }
+
+  public interface SelectionListener {
+    void onSelectionChanged(boolean selected);
+
+    void onPreview(Photo photo);
+  }
+}

@@ -1,0 +1,67 @@
+package app.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class AppRequestManager extends RequestManager {
+
+    @Override
+    public RequestBuilder l(Class resourceClass) {
+        return new AppRequestBuilder<>(a_4, this, resourceClass, b);
+    }
+
+    @Override
+    public RequestBuilder m() {
+        return (AppRequestBuilder) super.m();
+    }
+
+    @Override
+    public RequestBuilder n() {
+        return (AppRequestBuilder) super.n();
+    }
+
+    @Override
+    public RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) ((AppRequestBuilder) this.n()).K(uri);
+    }
+
+    @Override
+    public RequestBuilder load(Integer resourceId) {
+        return (AppRequestBuilder) this.n().load(resourceId);
+    }
+
+    @Override
+    public RequestBuilder load(String string) {
+        return (AppRequestBuilder) this.n().load(string);
+    }
+
+    public AppRequestBuilder<Drawable> loadString(String string) {
+        return (AppRequestBuilder) this.n().load(string);
+    }
+
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
+        super(glide, lifecycle, requestManagerTreeNode, context);
+    }
+
+    /**
+     * @param requestOpt 设置默认使用我们自己的 RequestOptions
+     */
+    @Override
+    public void u(RequestOptions requestOpt) {
+        RequestOptions updateOpt;
+        if (requestOpt instanceof AppRequestOptions) {
+            updateOpt = requestOpt;
+        } else {
+            updateOpt = (new AppRequestOptions()).apply(requestOpt);
+        }
+        super.u(updateOpt);
+    }
+}

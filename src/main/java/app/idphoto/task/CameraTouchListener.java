@@ -1,0 +1,20 @@
+package app.idphoto.task;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cymezo.institutemaker.activity.CameraActivity;
+
+public final class CameraTouchListener implements View.OnTouchListener {
+    public final CameraActivity activity;
+
+    public CameraTouchListener(CameraActivity cameraActivity) {
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        CameraActivity.handleTouch(this.activity, view, motionEvent);
+        return false;
+    }
+}

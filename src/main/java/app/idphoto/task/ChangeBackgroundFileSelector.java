@@ -1,0 +1,25 @@
+package app.idphoto.task;
+
+import com.cymezo.comm.model.ReplaceBackgroundResult;
+import com.cymezo.institutemaker.activity.ChangeBackgroundActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChangeBackgroundFileSelector extends Lambda implements Function1<Integer, Unit> {
+    public final ChangeBackgroundActivity activity;
+    public final ReplaceBackgroundResult.ResultBean bean;
+
+    public ChangeBackgroundFileSelector(ChangeBackgroundActivity changeBackgroundActivity, ReplaceBackgroundResult.ResultBean resultBean) {
+        super(1);
+        this.activity = changeBackgroundActivity;
+        this.bean = resultBean;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ChangeBackgroundActivity.reloadPhoto(this.activity, (String) this.bean.getFile_name_list().get(((Number) obj).intValue()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.idphoto.task;
+
+import android.net.Uri;
+
+import com.cymezo.institutemaker.activity.ChangeBackgroundActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChangeBackgroundUriHandler extends Lambda implements Function2<Uri, String, Unit> {
+    public final ChangeBackgroundActivity activity;
+
+    public ChangeBackgroundUriHandler(ChangeBackgroundActivity changeBackgroundActivity) {
+        super(2);
+        this.activity = changeBackgroundActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Uri uri = (Uri) obj;
+        String str = (String) obj2;
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(str, "$noName_1");
+        this.activity.showLoading();
+        ChangeBackgroundActivity.viewModelOf(this.activity).handleImage(uri);
+        return Unit.INSTANCE;
+    }
+}

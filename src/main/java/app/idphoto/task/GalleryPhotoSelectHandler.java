@@ -1,0 +1,29 @@
+package app.idphoto.task;
+
+import android.net.Uri;
+
+import com.cymezo.gallery.model.Photo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class GalleryPhotoSelectHandler extends Lambda implements Function1<Photo, Unit> {
+    public final Function2<Uri, String, Unit> callback;
+
+    public GalleryPhotoSelectHandler(Function2<? super Uri, ? super String, Unit> function2) {
+        super(1);
+        this.callback = (Function2<Uri, String, Unit>) function2;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Photo photo = (Photo) obj;
+        Intrinsics.checkNotNullParameter(photo, "it");
+        Intrinsics.stringPlus("openGallery: path=", photo.getPath());
+        this.callback.invoke(photo.getUri(), photo.getPath());
+        return Unit.INSTANCE;
+    }
+}

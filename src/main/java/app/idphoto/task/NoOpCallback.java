@@ -1,0 +1,18 @@
+package app.idphoto.task;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpCallback extends Lambda implements Function0<Unit> {
+    public static final NoOpCallback instance = new NoOpCallback();
+
+    public NoOpCallback() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.idphoto.task
+
+import android.content.Intent
+import app.network.ApiClient
+import com.cymezo.institutemaker.activity.CameraActivity
+import com.cymezo.institutemaker.activity.WebActivity
+
+class PhotographyCourseTask(private val activity: CameraActivity) {
+
+    suspend operator fun invoke() {
+        activity.showLoading()
+        // Failures while loading or opening the course page are ignored
+        runCatching {
+            val itemPage = ApiClient.httpApi.getLinkResources("photography_course")
+            if (itemPage.success) {
+                val intent = Intent(activity, WebActivity::class.java)
+                intent.putExtra("url", itemPage.url)
+                activity.startActivity(intent)
+            }
+        }
+        activity.dismissLoading()
+    }
+}

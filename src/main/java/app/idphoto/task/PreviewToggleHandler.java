@@ -1,0 +1,81 @@
+package app.idphoto.task;
+
+import android.graphics.Color;
+
+import app.util.StyledText;
+
+import com.cymezo.comm.dialog.MessageDialog;
+import com.cymezo.institutemaker.activity.PreviewActivity;
+import com.cymezo.institutemaker.dialog.PreviewSaveDialog;
+
+import common.ktx.Extensions;
+
+import lib.popup.core.options.PermissionRequestHost;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PreviewToggleHandler extends Lambda implements Function2<Boolean, Boolean, Unit> {
+    public final PreviewActivity activity;
+
+    public PreviewToggleHandler(PreviewActivity previewActivity) {
+        super(2);
+        this.activity = previewActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
+        PreviewActivity previewActivity = this.activity;
+        previewActivity.allColor = booleanValue2;
+        if (booleanValue != previewActivity.changeClothes) {
+            if (booleanValue) {
+                String str = previewActivity.clothesKey;
+                if (str != null) {
+                    if (Intrinsics.areEqual(str, "-1")) {
+                        PreviewSaveDialog previewSaveDialog = this.activity.previewSaveDialog;
+                        if (previewSaveDialog != null) {
+                            previewSaveDialog.setChangeClothes(false);
+                            PreviewActivity previewActivity2 = this.activity;
+                            if (previewActivity2 != null) {
+                                MessageDialog messageDialog = new MessageDialog(previewActivity2);
+                                messageDialog.setTitle("未选择正装");
+                                StyledText contentText = Extensions.styled("您还未选择正装模版，请先去选择您\n喜爱的正装");
+                                contentText.color(Color.parseColor("#363636"));
+                                messageDialog.setContent(contentText.spannable);
+                                StyledText cancelText = Extensions.styled("取消");
+                                cancelText.color(Color.parseColor("#AAAAAA"));
+                                messageDialog.setCancel(cancelText.spannable);
+                                StyledText confirmText = Extensions.styled("去选择");
+                                confirmText.color(Color.parseColor("#3666FF"));
+                                messageDialog.setConfirm(confirmText.spannable);
+                                messageDialog.setOnConfirmListener(new PreviewConfirmListener(previewActivity2));
+                                PermissionRequestHost permissionRequestHost = new PermissionRequestHost();
+                                permissionRequestHost.keepOpen = true;
+                                messageDialog.permissionHost = permissionRequestHost;
+                                messageDialog.showPopup();
+                                return Unit.INSTANCE;
+                            }
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("previewSaveDialog");
+                        throw null;
+                    }
+                    PreviewActivity previewActivity3 = this.activity;
+                    previewActivity3.changeClothes = true;
+                    PreviewActivity.requestSerialNumber(previewActivity3);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("clothesKey");
+                    throw null;
+                }
+            } else {
+                previewActivity.changeClothes = false;
+                PreviewActivity.requestSerialNumber(previewActivity);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.idphoto.task
+
+import com.cymezo.institutemaker.activity.SettingActivity
+
+class SettingActionTask(private val activity: SettingActivity) {
+    suspend operator fun invoke() {
+        activity.deleteAccount()
+    }
+}

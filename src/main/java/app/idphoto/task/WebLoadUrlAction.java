@@ -1,0 +1,24 @@
+package app.idphoto.task;
+
+import com.cymezo.institutemaker.activity.WebActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class WebLoadUrlAction extends Lambda implements Function0<Unit> {
+    public final WebActivity activity;
+    public final String url;
+
+    public WebLoadUrlAction(WebActivity webActivity, String str) {
+        super(0);
+        this.activity = webActivity;
+        this.url = str;
+    }
+
+    @Override
+    public Object invoke() {
+        WebActivity.launchPageLoad(this.activity, this.url);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.order.list.callback;
+
+import com.cymezo.comm.model.OrderInfo;
+
+public interface OrderActionListener {
+    void onPhotoPath(String fileP);
+    void onPrint(OrderInfo data);
+    void onPay(OrderInfo data);
+    void onCancelOrder(OrderInfo data);
+
+    void onSavePhoto(OrderInfo data);
+}

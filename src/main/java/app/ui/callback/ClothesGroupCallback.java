@@ -1,0 +1,12 @@
+package app.ui.callback;
+
+import com.cymezo.comm.model.ClothesGroupBean;
+
+import java.util.List;
+
+public interface ClothesGroupCallback {
+
+    void onClothesGroupsLoaded(List<ClothesGroupBean> groups);
+
+    void showMessage(String message);
+}

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+import com.cymezo.comm.model.FairLevel;
+
+public interface FairLevelCallback {
+    void onFairLevelChanged(FairLevel fairLevel);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface PermissionGrantListener {
+    void onGrant();
+
+    void onNoDenied();
+}

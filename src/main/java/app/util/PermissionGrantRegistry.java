@@ -1,0 +1,16 @@
+package app.util;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PermissionGrantRegistry {
+    public static PermissionGrantRegistry instance;
+    public PermissionGrantListener listener;
+
+    public PermissionGrantRegistry(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Context appContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "context.getApplicationContext()");
+    }
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class SettingsPermissionCallback extends WeakActivityHolder {
+    public final SimplePermissionCallback callback;
+
+    @Override
+    public void onGrant() {
+        this.callback.onGrant.invoke();
+    }
+
+    @Override
+    public void onNoDenied() {
+        this.callback.onNoDenied.invoke();
+    }
+
+    public SettingsPermissionCallback(SimplePermissionCallback callback, AppCompatActivity activity) {
+        super(activity);
+        this.callback = callback;
+    }
+}

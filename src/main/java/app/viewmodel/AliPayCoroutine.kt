@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import app.network.ApiClient
+
+class AliPayCoroutine(private val viewModel: PayViewModel, private val payId: String) {
+    suspend fun run() {
+        val response = viewModel.request {
+            ApiClient.getHttpApi().getAlipay(payId)
+        }
+        if (response.success) {
+            viewModel.aliPayResult.i(response)
+        } else {
+            viewModel.errorMessage.i(response.error ?: "支付宝付款失败")
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel
+
+import android.net.Uri
+import android.os.Build
+import app.network.ApiClient
+import com.cymezo.comm.model.MultiOssKey
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class FeedbackCoroutine(
+    private val uris: List<Uri?>,
+    private val viewModel: StateViewModel,
+    private val content: String,
+    private val contact: String,
+) {
+    suspend operator fun invoke() {
+        val validUris: List<Uri> = uris.filterNotNull()
+        val imageKey: String? = if (validUris.isNotEmpty()) {
+            val multiUrl: MultiOssKey = ApiClient.httpApi.getMultiOssUrls(validUris.size)
+            // Each returned URL receives the image at the same index
+            multiUrl.urls.forEachIndexed { index, ossUrl ->
+                val bytes: ByteArray = viewModel.readBytes(validUris[index]) ?: return@forEachIndexed
+                val body: RequestBody = bytes.toRequestBody()
+                ApiClient.uploadApi.postToUrl(ossUrl, body)
+            }
+            multiUrl.key
+        } else null
+
+        val feedback = viewModel.request {
+            ApiClient.httpApi.sendFeedback(
+                ApiClient.jsonBodyFromPairs(
+                    "feed_type" to 1,
+                    "device_model" to Build.MODEL,
+                    "system_version" to Build.VERSION.SDK_INT.toString(),
+                    "content" to content,
+                    "user_contact" to contact,
+                    "image_key" to imageKey
+                )
+            )
+        }
+
+        if (feedback.success) viewModel.state.value = null
+        else viewModel.errorMessage.value = feedback.error
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewmodel
+
+import app.network.ApiClient
+
+internal suspend fun MainViewModel.loadServicePhone() {
+    response { ApiClient.getHttpApi().getCustomerServicePhone() }.takeIf { it.success }?.let {
+        message.value = it.phone_number
+    }
+}

@@ -1,0 +1,148 @@
+package com.cymezo.comm.dialog;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import app.res.LayoutIds;
+import app.common.res.ViewIds;
+
+import f.h.b.h.d_2;
+
+import h.Unit;
+import h.t.b.Function0;
+
+public final class MessageDialog extends CenterPopupView {
+    public boolean autoDismiss = true;
+    public CharSequence cancel;
+    public Function0<Unit> cancelListener;
+    public CharSequence confirm;
+    public Function0<Unit> confirmListener;
+    public CharSequence content;
+    public CharSequence title;
+
+    public MessageDialog(Context context) {
+        super(context);
+    }
+
+    // Starts from a fresh popup configuration before handing over to the base view.
+    public final void showDialog() {
+        getContext();
+        a_4 = new d_2();
+        w();
+    }
+
+    public static final void onCancelClick(MessageDialog dialog, View view) {
+        if (dialog.getAutoDismiss()) {
+            dialog.i();
+        }
+        Function0<Unit> onCancelListener = dialog.getOnCancelListener();
+        if (onCancelListener != null) {
+            onCancelListener.invoke();
+        }
+    }
+
+    public static final void onConfirmClick(MessageDialog dialog, View view) {
+        if (dialog.getAutoDismiss()) {
+            dialog.i();
+        }
+        Function0<Unit> onConfirmListener = dialog.getOnConfirmListener();
+        if (onConfirmListener != null) {
+            onConfirmListener.invoke();
+        }
+    }
+
+    public final boolean getAutoDismiss() {
+        return this.autoDismiss;
+    }
+
+    public final CharSequence getCancel() {
+        return this.cancel;
+    }
+
+    public final CharSequence getConfirm() {
+        return this.confirm;
+    }
+
+    public final CharSequence getContent() {
+        return this.content;
+    }
+
+    public int getImplLayoutId() {
+        return LayoutIds.dialog_message;
+    }
+
+    public final Function0<Unit> getOnCancelListener() {
+        return this.cancelListener;
+    }
+
+    public final Function0<Unit> getOnConfirmListener() {
+        return this.confirmListener;
+    }
+
+    public final CharSequence getTitle() {
+        return this.title;
+    }
+
+    public void r() {
+        ((TextView) findViewById(ViewIds.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                MessageDialog.onCancelClick(MessageDialog.this, view);
+            }
+        });
+        ((TextView) findViewById(ViewIds.tv_confirm)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                MessageDialog.onConfirmClick(MessageDialog.this, view);
+            }
+        });
+        CharSequence charSequence = this.confirm;
+        if (charSequence != null) {
+            ((TextView) findViewById(ViewIds.tv_confirm)).setText(charSequence);
+        }
+        CharSequence charSequence2 = this.cancel;
+        if (charSequence2 != null) {
+            ((TextView) findViewById(ViewIds.tv_cancel)).setText(charSequence2);
+        }
+        CharSequence charSequence3 = this.content;
+        if (charSequence3 == null) {
+            TextView textView = (TextView) findViewById(ViewIds.tv_content);
+            textView.setVisibility(8);
+        } else {
+            ((TextView) findViewById(ViewIds.tv_content)).setText(charSequence3);
+            ((TextView) findViewById(ViewIds.tv_content)).setMovementMethod(LinkMovementMethod.getInstance());
+            ((TextView) findViewById(ViewIds.tv_content)).setHighlightColor(0);
+        }
+        ((TextView) findViewById(ViewIds.tv_title)).setText(this.title);
+    }
+
+    public final void setAutoDismiss(boolean z) {
+        this.autoDismiss = z;
+    }
+
+    public final void setCancel(CharSequence charSequence) {
+        this.cancel = charSequence;
+    }
+
+    public final void setConfirm(CharSequence charSequence) {
+        this.confirm = charSequence;
+    }
+
+    public final void setContent(CharSequence charSequence) {
+        this.content = charSequence;
+    }
+
+    public final void setOnCancelListener(Function0<Unit> function0) {
+        this.cancelListener = function0;
+    }
+
+    public final void setOnConfirmListener(Function0<Unit> function0) {
+        this.confirmListener = function0;
+    }
+
+    public final void setTitle(CharSequence charSequence) {
+        this.title = charSequence;
+    }
+}

@@ -1,0 +1,6 @@
+package com.cymezo.comm.model
+
+data class ClothesBean(
+  val clothes_key: String,
+  val url: String
+)

@@ -1,0 +1,7 @@
+package com.cymezo.comm.model
+
+import java.io.Serializable
+
+data class IdphotoSerialNumber(
+    val result: IdphotoSerialNumberBean
+) : BaseResponse(), Serializable

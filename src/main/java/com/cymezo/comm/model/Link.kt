@@ -1,0 +1,3 @@
+package com.cymezo.comm.model
+
+data class Link(val url: String) : BaseResponse()

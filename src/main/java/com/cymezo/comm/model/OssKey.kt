@@ -1,0 +1,3 @@
+package com.cymezo.comm.model
+
+data class OssKey(val url: String, val key: String) : BaseResponse()

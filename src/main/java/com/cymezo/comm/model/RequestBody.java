@@ -1,0 +1,4 @@
+package com.cymezo.comm.model;
+
+public interface RequestBody {
+}

@@ -1,0 +1,3 @@
+package com.cymezo.comm.model
+
+data class UserKey(val user_key: String, val user_id: String) : BaseResponse()

@@ -1,0 +1,409 @@
+package com.cymezo.gallery.activity;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import app.gallery.AlbumViewIds;
+import app.gallery.AnimRes;
+import app.common.gallery.ColorRes;
+import app.gallery.LayoutIds;
+import app.gallery.album.AlbumAdapter;
+import app.common.gallery.album.PhotoAdapter;
+import app.common.gallery.model.Album;
+import app.common.gallery.model.AlbumBucket;
+import app.common.gallery.ui.AlbumHideListener;
+import app.gallery.viewmodel.GalleryViewModel;
+import app.util.PermissionHelper;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.cymezo.gallery.Gallery;
+import com.cymezo.gallery.model.Photo;
+import com.cymezo.gallery.view.PressedTextView;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.ArrayList;
+
+public final class GalleryActivity extends AppCompatActivity {
+
+    public final Lazy viewModelDelegate;
+
+    public final ArrayList<Photo> photos;
+
+    public final ArrayList<AlbumBucket> albums;
+
+    public AnimatorSet animHide;
+    public AnimatorSet animShow;
+
+    public PermissionHelper permissionHelper;
+    public final int previewRequestCode;
+
+    public final PhotoAdapter.Listener photoListener;
+    public final AlbumAdapter.OnAlbumSelectListener albumListener;
+
+    public GalleryActivity() {
+        super(LayoutIds.activity_gallery_main);
+
+        previewRequestCode = 2021;
+
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GalleryViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+
+        photos = new ArrayList();
+
+        albums = new ArrayList();
+
+        photoListener = new PhotoAdapter.Listener() {
+            @Override
+            public void onPhotoClick(Photo photo) {
+                GalleryActivity.this.startActivityForResult(new Intent(GalleryActivity.this, PreviewActivity.class).putExtra("photo", photo), GalleryActivity.this.previewRequestCode);
+            }
+
+            @Override
+            public void onSelectionChanged(boolean z) {
+                if (z) {
+                    PressedTextView pressedTextView = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    boolean hidden = pressedTextView.getVisibility() != 0;
+                    if (hidden) {
+                        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
+                        scaleAnimation.setDuration(200);
+                        ((PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done)).startAnimation(scaleAnimation);
+                    }
+
+                    PressedTextView pressedTextView2 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    pressedTextView2.setVisibility(0);
+                    PressedTextView pressedTextView3 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_preview);
+                    pressedTextView3.setVisibility(0);
+
+                } else {
+                    PressedTextView pressedTextView4 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    boolean shown = pressedTextView4.getVisibility() == 0;
+
+                    if (shown) {
+                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
+                        scaleAnimation2.setDuration(200);
+                        ((PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done)).startAnimation(scaleAnimation2);
+                    }
+                    PressedTextView pressedTextView5 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    pressedTextView5.setVisibility(8);
+                    PressedTextView pressedTextView6 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_preview);
+                    pressedTextView6.setVisibility(8);
+                }
+            }
+        };
+
+        albumListener = new AlbumAdapter.OnAlbumSelectListener() {
+            @Override
+            public void onAlbumSelected(int i) {
+
+                Album album = (Album) GalleryActivity.access$getViewModel$p(GalleryActivity.this).albums.getValue();
+
+                if (album != null) {
+                    GalleryActivity galleryActivity = GalleryActivity.this;
+                    if (i < album.items.size()) {
+                        galleryActivity.photos.clear();
+                        galleryActivity.photos.addAll(album.items.get(i).photos);
+                        RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+                RelativeLayout relativeLayout = (RelativeLayout) GalleryActivity.this.findViewById(AlbumViewIds.root_view_album_items);
+                if (relativeLayout.getVisibility() == 0) {
+                    GalleryActivity.this.toggleAlbumList(true);
+                }
+            }
+        };
+    }
+
+    public static final GalleryViewModel access$getViewModel$p(GalleryActivity galleryActivity) {
+        return galleryActivity.getViewModel();
+    }
+
+    public static final void doneClick(GalleryActivity galleryActivity, View view) {
+        PhotoAdapter photoAdapter = (PhotoAdapter) ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+        Photo selectedPhoto = photoAdapter != null ? photoAdapter.getSelectedPhoto() : null;
+        if (selectedPhoto != null) {
+            Gallery.INSTANCE.getPhoto$gallery_release().h(selectedPhoto);
+            galleryActivity.finish();
+        }
+    }
+
+    public static final void openAppSettings(GalleryActivity galleryActivity, DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", galleryActivity.getPackageName(), null));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        galleryActivity.startActivity(intent);
+    }
+
+    public static final void albumItemsClick(GalleryActivity galleryActivity, View view) {
+        RelativeLayout relativeLayout = (RelativeLayout) galleryActivity.findViewById(AlbumViewIds.root_view_album_items);
+        galleryActivity.toggleAlbumList(relativeLayout.getVisibility() == 0);
+    }
+
+    public static final void backClick(GalleryActivity galleryActivity, View view) {
+        galleryActivity.finish();
+    }
+
+    public static final void previewClick(GalleryActivity galleryActivity, View view) {
+        PhotoAdapter photoAdapter = (PhotoAdapter) ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+        Photo selectedPhoto = photoAdapter != null ? photoAdapter.getSelectedPhoto() : null;
+        if (selectedPhoto != null) {
+            galleryActivity.startActivityForResult(new Intent(galleryActivity, PreviewActivity.class).putExtra("photo", selectedPhoto), galleryActivity.previewRequestCode);
+        }
+    }
+
+    // Shows the first bucket's photos and fills the album list once albums are loaded.
+    public static final void onAlbumsLoaded(GalleryActivity galleryActivity, Album album) {
+        if (album != null && !album.items.isEmpty()) {
+            galleryActivity.photos.clear();
+            galleryActivity.photos.addAll(album.items.get(0).photos);
+            RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            galleryActivity.albums.clear();
+            galleryActivity.albums.addAll(album.items);
+            RecyclerView.Adapter albumAdapter = ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_album_items)).getAdapter();
+            if (albumAdapter != null) {
+                albumAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == 4) {
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(AlbumViewIds.root_view_album_items);
+            if (relativeLayout.getVisibility() == 0) {
+                toggleAlbumList(true);
+                return true;
+            }
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Photo photo;
+        if (requestCode == this.previewRequestCode && resultCode == -1) {
+            if (data == null) {
+                photo = null;
+            } else {
+                photo = (Photo) data.getParcelableExtra("photo");
+            }
+            if (photo != null) {
+                Gallery.INSTANCE.getPhoto$gallery_release().h(photo);
+                finish();
+
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        PermissionHelper permissionHelper2 = this.permissionHelper;
+        permissionHelper2.onRequestPermissionsResult(i, iArr, strArr);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ImmersionBar with = ImmersionBar.with(this);
+        with.statusBarDarkFont(Gallery.INSTANCE.getStatusBarDarkFont());
+        with.navigationBarColor(ColorRes.navigationBarColor);
+        with.navigationBarEnable(Gallery.INSTANCE.getNavigationBarEnable());
+        with.navigationBarDarkIcon(Gallery.INSTANCE.getNavigationBarDarkIcon());
+        with.titleBar((ConstraintLayout) findViewById(AlbumViewIds.m_tool_bar));
+        with.init();
+
+        this.permissionHelper = new PermissionHelper(this);
+        getViewModel().albums.observe(this, album -> onAlbumsLoaded(this, album));
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(AlbumViewIds.rv_photos);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setAdapter(new PhotoAdapter(this, this.photos, this.photoListener));
+
+        RecyclerView recyclerView2 = (RecyclerView) findViewById(AlbumViewIds.rv_album_items);
+        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView2.setAdapter(new AlbumAdapter(this, this.albums, this.albumListener));
+
+        ((PressedTextView) findViewById(AlbumViewIds.tv_album_items)).setOnClickListener(view -> albumItemsClick(this, view));
+
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((RecyclerView) findViewById(AlbumViewIds.rv_photos)).getItemAnimator();
+        if (itemAnimator != null) {
+            itemAnimator.setSupportsChangeAnimations(false);
+        }
+
+        ((ImageView) findViewById(AlbumViewIds.iv_back)).setOnClickListener(view -> backClick(this, view));
+        ((PressedTextView) findViewById(AlbumViewIds.tv_done)).setOnClickListener(view -> doneClick(this, view));
+        ((PressedTextView) findViewById(AlbumViewIds.tv_preview)).setOnClickListener(view -> previewClick(this, view));
+
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            getViewModel().query(this);
+            return;
+        }
+
+        // Loads the albums once the permission is granted.
+        final class GrantedAction extends Lambda<Unit> implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                GalleryActivity.access$getViewModel$p(GalleryActivity.this).query(GalleryActivity.this);
+                return Unit.INSTANCE;
+            }
+
+            public GrantedAction() {
+                super(0);
+            }
+        }
+
+        // Offers to open the app settings when the permission is refused.
+        final class SettingsPromptAction extends Lambda<Unit> implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                GalleryActivity activity = GalleryActivity.this;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.a.f = "\u662f\u5426\u5141\u8bb8\u4f7f\u7528\u6743\u9650";
+                DialogInterface.OnClickListener listener = (dialog, which) -> GalleryActivity.openAppSettings(activity, dialog, which);
+                AlertController.AlertParams params = builder.a;
+                params.i = "\u53bb\u8bbe\u7f6e";
+                params.j = listener;
+                params.m = false;
+                builder.b();
+                return Unit.INSTANCE;
+            }
+
+            public SettingsPromptAction() {
+                super(0);
+            }
+        }
+
+        PermissionHelper.requestPermission$default(this.permissionHelper, 1002, "android.permission.WRITE_EXTERNAL_STORAGE", new GrantedAction(), DoNothingAction.instance, new SettingsPromptAction(), "用户使用此权限，进行相册选择", null, 64);
+
+
+    }
+
+    // isShow is whether the album list is currently shown: a shown list is hidden, a hidden one is shown.
+    public final void toggleAlbumList(boolean isShow) {
+        AnimatorSet animatorSet;
+        if (isShow) {
+            if (this.animHide == null) {
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((RecyclerView) findViewById(AlbumViewIds.rv_album_items), "translationY", new float[]{0.0f, (float) findViewById(AlbumViewIds.m_bottom_bar).getTop()});
+                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(AlbumViewIds.root_view_album_items), "alpha", new float[]{1.0f, 0.0f});
+                ofFloat.setDuration(200);
+                this.animHide = new AnimatorSet();
+                AnimatorSet animatorSet2 = this.animHide;
+                animatorSet2.addListener(new AlbumHideListener(this));
+                AnimatorSet animatorSet3 = this.animHide;
+                animatorSet3.setInterpolator(new AccelerateInterpolator());
+                AnimatorSet animatorSet4 = this.animHide;
+                animatorSet4.play(ofFloat).with(ofFloat2);
+            }
+            animatorSet = this.animHide;
+
+        } else {
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(AlbumViewIds.root_view_album_items);
+            relativeLayout.setVisibility(0);
+            if (this.animShow == null) {
+                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat((RecyclerView) findViewById(AlbumViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(AlbumViewIds.m_bottom_bar).getTop(), 0.0f});
+                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(AlbumViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});
+                ofFloat3.setDuration(300L);
+                this.animShow = new AnimatorSet();
+                AnimatorSet animatorSet5 = this.animShow;
+                animatorSet5.setInterpolator(new AccelerateDecelerateInterpolator());
+                AnimatorSet animatorSet6 = this.animShow;
+                animatorSet6.play(ofFloat3).with(ofFloat4);
+            }
+            animatorSet = this.animShow;
+        }
+        animatorSet.start();
+    }
+
+    public final GalleryViewModel getViewModel() {
+        return (GalleryViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(AnimRes.anim_activity_fade_in_alpha, AnimRes.anim_activity_fade_out_translate);
+    }
+
+
+    public static final class DoNothingAction extends Lambda<Unit> implements Function0<Unit> {
+        public static final DoNothingAction instance = new DoNothingAction();
+
+        public DoNothingAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+
+        public final ComponentActivity activity;
+
+        public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public ViewModelProvider.Factory invoke() {
+            return activity.getDefaultViewModelProviderFactory();
+        }
+    }
+
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+
+        public final ComponentActivity activity;
+
+        public ViewModelStoreProvider(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public ViewModelStore invoke() {
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            return viewModelStore;
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.cymezo.institutemaker.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.cymezo.IDphotomaker.R
+import com.cymezo.cameraview.CameraView
+import com.cymezo.cameraview.Facing
+import com.cymezo.comm.model.SpecInfo
+import com.cymezo.comm.widget.PressedLinearLayout
+import com.cymezo.gallery.Gallery
+import com.cymezo.gallery.model.Photo
+import com.cymezo.gallery.view.PressedImageView
+import com.cymezo.institutemaker.dialog.SearchSpecDialog
+import app.idphoto.task.BaseActivity
+import app.idphoto.task.PhotographyCourseTask
+import app.ui.callback.SpecActionCallback
+import app.util.Toaster
+import app.util.onSingleClick
+import app.util.requestPermission
+import app.viewmodel.ManufactureViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+
+class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallback {
+
+    private val viewModel: ManufactureViewModel by viewModels()
+    private val searchSpecDialog by lazy { SearchSpecDialog(this) }
+    private var delayMode = 0
+    private var specInfo: SpecInfo? = null
+    override fun initObserver() {
+        viewModel.errorMessage.observe(this) {
+            dismissLoadingDialog()
+            Toaster.postLongToast(it)
+        }
+        viewModel.specLiveData.observe(this) {
+            this.specInfo = it
+        }
+        viewModel.resultLiveData.observe(this) {
+            it ?: return@observe
+            dismissLoadingDialog()
+            when (it.code) {
+                200 -> {
+                    val intent = Intent(this, AdjustPhotoActivity::class.java)
+                    intent.putExtra("specInfo", specInfo)
+                    intent.putExtra("imgKey", viewModel.uploadedKey)
+                    intent.putExtra("result", it)
+                    startActivity(intent)
+                }
+                403 -> {
+                    findViewById<ImageView>(R.id.iv_error_meg).apply {
+                        setImageResource(R.mipmap.no_face)
+                        visibility = View.VISIBLE
+                        postDelayed({ findViewById<ImageView>(R.id.iv_error_meg).visibility = View.GONE }, 5000)
+                    }
+                }
+                405 -> {
+                    findViewById<ImageView>(R.id.iv_error_meg).apply {
+                        setImageResource(R.mipmap.photo_invalid)
+                        visibility = View.VISIBLE
+                        postDelayed({ findViewById<ImageView>(R.id.iv_error_meg).visibility = View.GONE }, 5000)
+                    }
+                }
+                else -> {
+                    viewModel.errorMessage.value = it.error ?: "未知错误"
+                }
+            }
+        }
+    }
+
+
+    override fun onLoadingStart() {
+        showLoadingDialog()
+    }
+
+    override fun onLoadingFinish() {
+        dismissLoadingDialog()
+    }
+
+    override fun init() {
+        super.init()
+        specInfo = intent.getSerializableExtra("specInfo") as? SpecInfo
+        onSpecSelected(specInfo)
+    }
+
+    override fun onSpecSelected(specInfo: SpecInfo?) {
+        this.specInfo = specInfo
+        if (specInfo == null) {
+            findViewById<ImageView>(R.id.iv_no_spec).visibility = View.VISIBLE
+        } else {
+            findViewById<ImageView>(R.id.iv_no_spec).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.layout_spec_name).setBackgroundResource(R.drawable.shape_light_gray_14dp)
+            findViewById<View>(R.id.v_point).setBackgroundResource(R.drawable.shape_red_100dp)
+            findViewById<TextView>(R.id.tv_spec_name).setTextColor(Color.parseColor("#373737"))
+            findViewById<TextView>(R.id.tv_spec_name).text = "已选规格：" + specInfo.photo_params.spec_name
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            // Shows the newest gallery photo as the album button's thumbnail
+            launch {
+                val photo: Photo = Gallery.with(this@CameraActivity).queryFirstPhoto() ?: return@launch
+                val uri = photo.uri ?: return@launch
+                Glide.with(this@CameraActivity).load(uri).centerCrop().into(findViewById<ImageView>(R.id.iv_album))
+            }
+        }
+
+        findViewById<LinearLayout>(R.id.Linpermission).visibility =
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+    }
+
+
+    override fun getCameraView(): CameraView {
+        return findViewById<CameraView>(R.id.camera_view)
+    }
+
+    private fun takePhoto(): Job = launch {
+        if (delayMode > 0) {
+            delay(delayMode * 1000L)
+        }
+        getCameraView().takePicture()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initEvent() {
+        findViewById<ImageView>(R.id.iv_camera_guide_tips).setOnTouchListener { _, _ ->
+            findViewById<ImageView>(R.id.iv_camera_guide_tips).visibility = View.GONE
+            false
+        }
+        findViewById<PressedImageView>(R.id.iv_switch_camera).onSingleClick {
+            if (getCameraView().isOpened()) {
+                getCameraView().facing = if (getCameraView().facing == Facing.BACK) Facing.FRONT else Facing.BACK
+            }
+        }
+        findViewById<PressedImageView>(R.id.iv_take_photo).onSingleClick {
+            takePhoto()
+        }
+        findViewById<PressedLinearLayout>(R.id.layout_album).onSingleClick {
+            requestStoragePermission {
+                Gallery.request(this).pick().forResult { intent ->
+                    intent?.data ?: return@forResult
+                    Gallery.getRealPathFromMedia(this, Photo.getUri(intent))?.let {
+                        launch {
+                            viewModel.upload(File(it))
+                        }
+                    }
+                }
+            }
+        }
+        findViewById<PressedLinearLayout>(R.id.layout_spec).onSingleClick {
+            searchSpecDialog.attachLoadingDialog(this)
+        }
+        // Cycles the self-timer between off, 3 s and 7 s
+        findViewById<PressedImageView>(R.id.iv_delay_take).onSingleClick {
+            when (delayMode) {
+                0 -> {
+                    delayMode = 3
+                    findViewById<PressedImageView>(R.id.iv_delay_take).setImageResource(R.mipmap.ic_delay_3)
+                }
+                3 -> {
+                    delayMode = 7
+                    findViewById<PressedImageView>(R.id.iv_delay_take).setImageResource(R.mipmap.ic_delay_7)
+                }
+                7 -> {
+                    delayMode = 0
+                    findViewById<PressedImageView>(R.id.iv_delay_take).setImageResource(R.mipmap.ic_delay)
+                }
+            }
+        }
+        findViewById<PressedImageView>(R.id.iv_camera_guide).onSingleClick {
+            launch {
+                PhotographyCourseTask(this@CameraActivity).start()
+            }
+        }
+        findViewById<LinearLayout>(R.id.Linpermission).onSingleClick {
+            getHostActivity().requestPermission(
+                    1001,
+                    Manifest.permission.CAMERA,
+                    { findViewById<LinearLayout>(R.id.Linpermission).visibility = View.GONE },
+                    {},
+                    {
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", packageName, null)))
+                    },
+                    "需要使用相机权限用来拍摄证件照，若您不同意授权则无法拍摄图片"
+            )
+        }
+    }
+}

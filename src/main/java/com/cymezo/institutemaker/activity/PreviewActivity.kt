@@ -1,0 +1,348 @@
+package com.cymezo.institutemaker.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.util.Base64
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.tabs.TabLayout
+import com.cymezo.IDphotomaker.R
+import com.cymezo.comm.model.AppSwitch
+import com.cymezo.comm.model.FairLevel
+import com.cymezo.comm.model.IdphotoResult
+import com.cymezo.comm.model.IdphotoSerialNumber
+import com.cymezo.comm.model.SpecInfo
+import com.cymezo.institutemaker.dialog.ChoosePrintColorDialog
+import com.cymezo.institutemaker.dialog.PreviewSaveDialog
+import com.lxj.xpopup.XPopup
+import app.idphoto.task.BaseActivity
+import app.idphoto.task.JumpPayCoroutine
+import app.idphoto.task.PreviewLevelSelectHandler
+import app.idphoto.task.PreviewToggleHandler
+import app.idphoto.task.PrintColorSelectHandler
+import app.idphoto.task.PrintPhotoCoroutine
+import app.base.BaseApplication
+import app.common.ActivityStack
+import app.util.AppUtils
+import app.util.KvStore
+import app.util.Toaster
+import app.util.clickNoRepeat
+import app.util.toDrawable
+import app.viewmodel.OrderViewModel
+import kotlinx.android.synthetic.main.activity_preview.*
+import kotlinx.coroutines.launch
+
+class PreviewActivity : BaseActivity(R.layout.activity_preview) {
+
+    private var colorIndex = 0
+    internal var fee = 0
+
+    private lateinit var specInfo: SpecInfo
+    internal var changeClothes = false
+    internal var allColor = false
+    private lateinit var idphotoResult: IdphotoResult
+    private lateinit var imgKey: String
+    private lateinit var clothesKey: String
+    private lateinit var fairLevel: FairLevel
+
+    private val beautyBytes by lazy {
+        Base64.decode(idphotoResult.beauty_intermediate_result, Base64.DEFAULT)
+    }
+
+    internal val viewModel by ViewModelLazy(
+        OrderViewModel::class,
+        PreviewStoreProvider(this),
+        PreviewFactoryProvider(this)
+    )
+
+    override fun init() {
+        setupWindow(keyboard = false)
+        val result = intent.getSerializableExtra("result") as? IdphotoResult
+        val specInfo = intent.getSerializableExtra("specInfo") as? SpecInfo
+        val imgKey = intent.getStringExtra("imgKey")
+        val clothesKey = intent.getStringExtra("clothesKey")
+        colorIndex = intent.getIntExtra("colorIndex", 0)
+        val fairLevel = intent.getParcelableExtra<FairLevel>("fairLevel")
+        if (result == null || specInfo == null || imgKey == null || fairLevel == null || clothesKey == null) {
+            finishWithError()
+            return
+        }
+
+        this.specInfo = specInfo
+        idphotoResult = result
+        this.imgKey = imgKey
+        this.fairLevel = fairLevel
+        this.clothesKey = clothesKey
+        changeClothes = this.clothesKey != "-1"
+
+        if (!specInfo.photo_params.is_print) {
+            v_space.isVisible = false
+            iv_print_photo_btn.isVisible = false
+            iv_save_photo_btn.setImageResource(R.mipmap.ic_save_ele_big_btn)
+            iv_tips.visibility = View.INVISIBLE
+            tab_layout.visibility = View.INVISIBLE
+        } else {
+            iv_print_photo_btn.isVisible = KvStore.get<AppSwitch>()?.have_pay == true
+        }
+        adjust_photo_view.setBackgroundColor(specInfo.photo_params.background_color[colorIndex])
+
+        loadImage(idphotoResult.result[0].image_url)
+    }
+
+    override fun observeData() {
+        viewModel.errorMessage.observe(this) {
+            hideLoading()
+            Toaster.postLongToast(it)
+        }
+        viewModel.serialNumberLiveData.observe(this) {
+            openPayActivity(it)
+        }
+        viewModel.printPlatformLiveData.observe(this) {
+            hideLoading()
+            val intent = Intent(this, PrintPlatformActivity::class.java)
+            intent.putExtra("isChangeClothes", it.isChooseClothes)
+            intent.putExtra("backNumber", it.backNumber)
+            intent.putExtra("serialNumber", it.serialNumber)
+            intent.putExtra("url", it.url)
+            startActivity(intent)
+        }
+        viewModel.resultLiveData.observe(this) {
+            hideLoading()
+            this.idphotoResult = it
+            loadImage(idphotoResult.result[0].image_url)
+        }
+        viewModel.buildOrderResult.observe(this) {
+            hideLoading()
+            ActivityStack.finishOtherActivities(this)
+            val intent1 = Intent(this, OrderActivity::class.java)
+            val intent2 = Intent(this, OrderDetailsActivity::class.java).putExtra("orderId", it.order_id)
+            val intents = arrayOf(
+                intent1,
+                intent2
+            )
+            startActivities(intents)
+            finish()
+        }
+    }
+
+    override fun initListeners() {
+        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                when (tab.position) {
+                    0 -> {
+                        iv_print_photo.isVisible = false
+                        adjust_photo_view.isVisible = true
+                    }
+                    1 -> {
+                        iv_print_photo.isVisible = true
+                        adjust_photo_view.isVisible = false
+                    }
+                }
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+        })
+
+        tv_backup.clickNoRepeat { finish() }
+
+        iv_save_photo_btn.clickNoRepeat {
+            if (KvStore.get<AppSwitch>()?.have_pay == false) {
+                jumpPay()
+            } else {
+                showSaveDialog()
+            }
+        }
+
+        iv_print_photo_btn.clickNoRepeat { printPhoto() }
+    }
+
+    internal fun printPhoto() = launch(block = PrintPhotoCoroutine(this))
+
+    internal fun jumpPay() = launch(block = JumpPayCoroutine(this))
+
+    internal fun chooseHuoColor(urls: List<String>) {
+        val dialog = ChoosePrintColorDialog(this)
+        dialog.urls = urls
+        dialog.names = specInfo.photo_params.background_color.map { it.color_name }
+        dialog.onConfirmListener = PrintColorSelectHandler(this)
+        XPopup.Builder(this).autoDismiss(false).asCustom(dialog).show()
+    }
+
+    internal fun showSaveDialog() {
+        previewSaveDialog = PreviewSaveDialog(this)
+        previewSaveDialog.allColor = allColor
+        previewSaveDialog.changeClothes = changeClothes
+        previewSaveDialog.print = specInfo.photo_params.is_print
+        previewSaveDialog.onChange = PreviewToggleHandler(this)
+        previewSaveDialog.onPay = PreviewLevelSelectHandler(this)
+        XPopup.Builder(this).autoDismiss(false).asCustom(previewSaveDialog).show()
+    }
+
+    private lateinit var previewSaveDialog: PreviewSaveDialog
+
+    internal fun requestSerialNumber() {
+        showLoading()
+        val specId = if (specInfo.is_custom) null else specInfo.photo_params.spec_id
+        val clothes = if (changeClothes) clothesKey else "-1"
+        val customSpecInfo = if (specInfo.is_custom) specInfo.photo_params.asCustomSpecInfo() else null
+        viewModel.startManufacture(specId, clothes, imgKey, fairLevel, customSpecInfo)
+    }
+
+    private fun openPayActivity(it: IdphotoSerialNumber) {
+        hideLoading()
+        "dataProcess: ${KvStore.get<AppSwitch>()}"
+        runCatching {
+            previewSaveDialog.dismiss()
+        }
+        val intent = Intent(this, PayActivity::class.java)
+        intent.putExtra("serialNumber", it.result.serial_number)
+        intent.putExtra("colorIndex", if (allColor) -1 else colorIndex)
+        intent.putExtra("isChangeClothes", changeClothes)
+        intent.putExtra("fee", fee)
+        intent.putExtra("from", "PreviewActivity")
+        startActivity(intent)
+    }
+
+    internal fun loadImage(imageUrl: String) {
+        Glide.with(this)
+            .asBitmap()
+            .load(imageUrl)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    hideLoading()
+
+                    adjust_photo_view.setOriginalImage(resource)
+                    if (!AppUtils.isBeautyVersionOutdated(BaseApplication.instance)) {
+                        adjust_photo_view.applyBeauty(beautyBytes, fairLevel)
+                    }
+
+                    if (specInfo.photo_params.is_print) {
+                        val backgroundColor = specInfo.photo_params.background_color[colorIndex].toDrawable()
+
+                        val bm1 = Bitmap.createBitmap(resource.width, resource.height, Bitmap.Config.RGB_565)
+                        val canvas1 = Canvas(bm1)
+                        backgroundColor.setBounds(0, 0, resource.width, resource.height)
+                        backgroundColor.draw(canvas1)
+                        canvas1.drawBitmap(resource, 0f, 0f, null)
+
+                        // Print sheet preview: the photo tiled at each placement with cut lines
+                        val bm2 = Bitmap.createBitmap(898, 603, Bitmap.Config.RGB_565)
+                        bm2.eraseColor(Color.WHITE)
+                        val canvas2 = Canvas(bm2)
+                        val paint = Paint()
+                        paint.isAntiAlias = true
+                        paint.isFilterBitmap = true
+                        paint.isDither = true
+                        paint.strokeWidth = 1f
+                        paint.style = Paint.Style.FILL
+                        if (specInfo.photo_params.is_print) {
+                            val matrix = Matrix()
+                            val isRotate = specInfo.photo_params.place_params!!.is_rotate
+                            if (isRotate) {
+                                matrix.postRotate(270f)
+                            }
+                            matrix.postScale(
+                                (specInfo.photo_params.px_size[0].toInt() / 2).toFloat() / bm1.width,
+                                (specInfo.photo_params.px_size[1].toInt() / 2).toFloat() / bm1.height
+                            )
+                            val nBm = Bitmap.createBitmap(
+                                bm1,
+                                0,
+                                0,
+                                bm1.width,
+                                bm1.height,
+                                matrix,
+                                true
+                            )
+                            val list = specInfo.photo_params.place_params!!.params
+                            val width = nBm.width
+                            val height = nBm.height
+                            for (item in list!!) {
+                                paint.color = Color.rgb(66, 66, 66)
+                                canvas2.drawLine(0f, item[1]!!.toFloat() / 2f, 898f, item[1]!!.toFloat() / 2f, paint)
+                                canvas2.drawLine(item[0]!!.toFloat() / 2f, 0f, item[0]!!.toFloat() / 2f, 603f, paint)
+                                canvas2.drawLine(0f, item[1]!!.toFloat() / 2f + height, 898f, item[1]!!.toFloat() / 2f + height, paint)
+                                canvas2.drawLine(item[0]!!.toFloat() / 2f + width, 0f, item[0]!!.toFloat() / 2f + width, 603f, paint)
+                            }
+                            if (list.size > 1) {
+                                var maxWidth = 0f
+                                var maxHeight = 0f
+                                var minWidth = 1795f
+                                var minHeight = 1795f
+                                list.forEach { item ->
+                                    if (minWidth > item[0]!!)
+                                        minWidth = item[0]!!.toFloat()
+                                    if (minHeight > item[1]!!)
+                                        minHeight = item[1]!!.toFloat()
+                                    if (maxWidth < item[0]!!)
+                                        maxWidth = item[0]!!.toFloat()
+                                    if (maxHeight < item[1]!!)
+                                        maxHeight = item[1]!!.toFloat()
+                                }
+                                val rect = RectF(
+                                    minWidth / 2f - 8,
+                                    minHeight / 2f - 8,
+                                    maxWidth / 2f + 8 + width,
+                                    maxHeight / 2f + 8 + height
+                                )
+                                paint.color = Color.WHITE
+                                canvas2.drawRect(rect, paint)
+                            }
+
+                            list.forEach { item ->
+                                paint.color = Color.WHITE
+                                val rect = RectF(
+                                    item[0]!!.toFloat() / 2f - 8,
+                                    item[1]!!.toFloat() / 2f - 8,
+                                    item[0]!!.toFloat() / 2f + nBm.width + 8,
+                                    item[1]!!.toFloat() / 2f + nBm.height + 8
+                                )
+                                canvas2.drawRect(rect, paint)
+                                canvas2.drawBitmap(
+                                    nBm,
+                                    item[0]!!.toFloat() / 2f,
+                                    item[1]!!.toFloat() / 2f,
+                                    paint
+                                )
+                            }
+
+                            paint.color = Color.BLACK
+                            paint.textSize = 18f
+                            canvas2.drawText("请 使 用 六 寸 相 纸 打 印", 683f, 568f, paint)
+                        }
+                        paint.textSize = 200f
+                        paint.color = Color.WHITE
+                        paint.alpha = 80
+                        paint.strokeWidth = 30f
+                        canvas2.rotate(45f, 150f, 150f)
+                        canvas2.drawText("证件照", 150f, 150f, paint)
+                        canvas2.rotate(-45f, 150f, 150f)
+
+                        iv_print_photo.setImageBitmap(bm2)
+                    }
+
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    val activity = this@PreviewActivity
+                    activity.launch(block = ReloadAfterDelay(activity, imageUrl))
+                }
+            })
+    }
+
+}

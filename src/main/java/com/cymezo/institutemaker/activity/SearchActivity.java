@@ -1,0 +1,295 @@
+package com.cymezo.institutemaker.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cymezo.comm.dialog.MessageDialog;
+import com.cymezo.comm.model.SpecInfo;
+import com.cymezo.comm.widget.FlowTagView;
+import com.cymezo.institutemaker.dialog.SearchWayDialog;
+import com.lxj.xpopup.core.BasePopupView;
+
+import e.t.e0;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.adapter.BaseItemAdapter;
+import app.util.KvStore;
+import app.util.StyledText;
+import app.util.Toaster;
+import app.viewmodel.SearchViewModel;
+import app.ids.ViewIds;
+import app.adapter2.SpecSearchAdapter;
+import app.main.ui.BaseActivity;
+import app.idphoto.task.SearchHistoryClearAction;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class SearchActivity extends BaseActivity {
+    public final Lazy specAdapterLazy$delegate = e0.h1(SpecAdapterInitializer.INSTANCE);
+    public final Lazy viewModel$delegate;
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public final SpecSearchAdapter getSpecAdapter() {
+        return (SpecSearchAdapter) this.specAdapterLazy$delegate.getValue();
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        EditText searchInput = (EditText) this.findViewById(ViewIds.et_search_input);
+        e0.S1(searchInput, "请输入规格名称、或像素、或尺寸", 13, "#3666FF");
+        ((RecyclerView) this.findViewById(ViewIds.rv_spec)).setAdapter(this.getSpecAdapter());
+        this.updateHistoryVisibility();
+        if (KvStore.kv.getBoolean("showSearchWay", true)) {
+            BasePopupView searchWayDialog = new SearchWayDialog(this);
+            f.h.b.h.d_2 popupConfig = new f.h.b.h.d_2();
+            popupConfig.J = true;
+            searchWayDialog.a_4 = popupConfig;
+            searchWayDialog.w();
+        }
+
+    }
+
+    @Override
+    public void observeViewModel() {
+        this.getViewModel().errorMessage.observe(this, message -> showMessage(this, message));
+        this.getViewModel().hotWords.observe(this, list -> showHotTags(this, list));
+        this.getViewModel().specs.observe(this, list -> showSearchResults(this, list));
+        this.getViewModel().hotSearch();
+    }
+
+    public final void updateHistoryVisibility() {
+        Set history = KvStore.getStringSet$default(KvStore.INSTANCE, "search_history", null, 2);
+        if (history == null || history.isEmpty()) {
+            LinearLayout historyLayout = (LinearLayout) this.findViewById(ViewIds.layout_search_history);
+            historyLayout.setVisibility(8);
+            ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).postTags(null);
+        } else {
+            LinearLayout historyLayout = (LinearLayout) this.findViewById(ViewIds.layout_search_history);
+            historyLayout.setVisibility(0);
+            ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).postTags(history);
+        }
+
+    }
+
+    public final void search(String keyword) {
+        this.showLoading();
+        ((EditText) this.findViewById(ViewIds.et_search_input)).setText(keyword);
+        ((EditText) this.findViewById(ViewIds.et_search_input)).setSelection(keyword.length());
+        Set savedHistory = KvStore.getStringSet$default(KvStore.INSTANCE, "search_history", null, 2);
+        LinkedHashSet history = new LinkedHashSet();
+        history.add(keyword);
+        // The newest keyword comes first, followed by at most four earlier ones
+        if (savedHistory != null) {
+            if (savedHistory.size() > 3) {
+                List savedList = h.o.e_2.j(savedHistory);
+
+                for (int i = 0; i < 4; ++i) {
+                    history.add(savedList.get(i));
+                }
+            } else {
+                history.addAll(savedHistory);
+            }
+        }
+
+        KvStore.INSTANCE.putStringSet("search_history", history);
+        this.updateHistoryVisibility();
+        this.getViewModel().search(keyword);
+    }
+
+    public static final void refreshHistoryTags(SearchActivity activity) {
+        activity.updateHistoryVisibility();
+    }
+
+    public static final void searchFromTag(SearchActivity activity, String keyword) {
+        activity.search(keyword);
+    }
+
+    public static final void showMessage(SearchActivity activity, String message) {
+        activity.hideLoading();
+        Toaster.INSTANCE.postLongToast(message);
+    }
+
+    public static final void showHotTags(SearchActivity activity, List list) {
+        ((FlowTagView) activity.findViewById(ViewIds.v_hot_search_tags)).postTags(list);
+    }
+
+    public static final void showSearchResults(SearchActivity activity, List list) {
+        activity.hideLoading();
+        if (list == null || list.isEmpty()) {
+            View emptyLayout = activity.findViewById(ViewIds.layout_search_empty);
+            emptyLayout.setVisibility(0);
+            View historyLayout = activity.findViewById(ViewIds.layout_search_history);
+            historyLayout.setVisibility(8);
+            View specList = activity.findViewById(ViewIds.rv_spec);
+            specList.setVisibility(8);
+        } else {
+            View emptyLayout = activity.findViewById(ViewIds.layout_search_empty);
+            emptyLayout.setVisibility(8);
+            View historyLayout = activity.findViewById(ViewIds.layout_search_history);
+            historyLayout.setVisibility(0);
+            View tagsLayout = activity.findViewById(ViewIds.layout_tags);
+            tagsLayout.setVisibility(8);
+            View specList = activity.findViewById(ViewIds.rv_spec);
+            specList.setVisibility(0);
+            BaseItemAdapter.updateList$default(activity.getSpecAdapter(), list, false, 2, null);
+        }
+    }
+
+    @Override
+    public void setupListeners() {
+        ((EditText) this.findViewById(ViewIds.et_search_input)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                StringBuilder logMessage = new StringBuilder();
+                logMessage.append("setOnEditorActionListener: actionId=");
+                logMessage.append(actionId);
+                // 3 is the IME search action
+                if ((actionId & 255) == 3) {
+                    f.h.b.m.d_2.b(textView);
+                    SearchActivity.this.search(((EditText) SearchActivity.this.findViewById(ViewIds.et_search_input)).getText().toString());
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+        ImageView deleteHistoryView = (ImageView) this.findViewById(ViewIds.iv_delete_history);
+        final class ClearHistoryAction extends Lambda<Unit> implements Function0<Unit> {
+            ClearHistoryAction() {
+                super(0);
+            }
+
+            @Override
+            public Unit invoke() {
+                SearchActivity.showClearHistoryDialog(SearchActivity.this);
+                return Unit.INSTANCE;
+            }
+        }
+
+        ClearHistoryAction clearHistoryAction = new ClearHistoryAction();
+        e0.v1(deleteHistoryView, 0L, clearHistoryAction, 1);
+        TextView searchButton = (TextView) this.findViewById(ViewIds.bt_search);
+        final class SearchAction extends Lambda<Unit> implements Function0<Unit> {
+            SearchAction() {
+                super(0);
+            }
+
+            @Override
+            public Unit invoke() {
+                SearchActivity activity = SearchActivity.this;
+                SearchActivity.searchFromTag(activity, ((EditText) activity.findViewById(ViewIds.et_search_input)).getText().toString());
+                return Unit.INSTANCE;
+            }
+        }
+
+        SearchAction searchAction = new SearchAction();
+        e0.v1(searchButton, 0L, searchAction, 1);
+        final class SpecClickAction extends Lambda<Unit> implements Function3<Integer, View, SpecInfo, Unit> {
+            SpecClickAction() {
+                super(3);
+            }
+
+            @Override
+            public Unit invoke(Integer position, View view, SpecInfo info) {
+                Activity activity = SearchActivity.this;
+                Intent intent = new Intent(activity, SpecDetailsActivity.class);
+                intent.putExtra("specInfo", info);
+                activity.startActivity(intent);
+                return Unit.INSTANCE;
+            }
+        }
+
+        this.getSpecAdapter().setItemClick(new SpecClickAction());
+        final class HistoryTagClickAction extends Lambda<Unit> implements Function1<String, Unit> {
+            HistoryTagClickAction() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(String tag) {
+                SearchActivity.searchFromTag(SearchActivity.this, tag);
+                return Unit.INSTANCE;
+            }
+        }
+
+        ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).setOnItemClickListener(new HistoryTagClickAction());
+        final class HotTagClickAction extends Lambda<Unit> implements Function1<String, Unit> {
+            HotTagClickAction() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(String tag) {
+                SearchActivity.searchFromTag(SearchActivity.this, tag);
+                return Unit.INSTANCE;
+            }
+        }
+
+        ((FlowTagView) this.findViewById(ViewIds.v_hot_search_tags)).setOnItemClickListener(new HotTagClickAction());
+    }
+
+    @Override
+    public void onBackPressed() {
+        RecyclerView specList = (RecyclerView) this.findViewById(ViewIds.rv_spec);
+        boolean specListVisible = false;
+        if (specList.getVisibility() == 0) {
+            specListVisible = true;
+        }
+
+        if (specListVisible) {
+            specList = (RecyclerView) this.findViewById(ViewIds.rv_spec);
+            specList.setVisibility(8);
+            LinearLayout tagsLayout = (LinearLayout) this.findViewById(ViewIds.layout_tags);
+            tagsLayout.setVisibility(0);
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    public static final void showClearHistoryDialog(SearchActivity activity) {
+        MessageDialog dialog = new MessageDialog(activity);
+        dialog.setTitle("确认删除全部历史记录？");
+        StyledText cancelText = e0.Q1("取消");
+        cancelText.color(Color.parseColor("#363636"));
+        cancelText.bold();
+        cancelText.size(14);
+        dialog.setCancel(cancelText.spannable);
+        StyledText confirmText = e0.Q1("确定");
+        confirmText.color(Color.parseColor("#363636"));
+        confirmText.bold();
+        confirmText.size(14);
+        dialog.setConfirm(confirmText.spannable);
+        dialog.setOnConfirmListener(new SearchHistoryClearAction(activity));
+        dialog.initDialog();
+    }
+
+    public SearchActivity() {
+        super(com.cymezo.IDphotomaker.R.layout.activity_search);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+    }
+}

@@ -1,0 +1,99 @@
+package com.cymezo.institutemaker.activity
+
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.cymezo.IDphotomaker.R
+import com.cymezo.institutemaker.dialog.DeleteAccountDialog
+import app.glide.AppSwitchStore
+import app.ids.ViewIds
+import app.idphoto.maker.task.BaseActivity
+import app.idphoto.task.SettingClearCacheAction
+import app.idphoto.task.ShareAppTask
+import app.network.ApiClient
+import app.common.ActivityStack
+import app.util.KvStore
+import app.util.Toaster
+import f.h.b.h.d_2
+import kotlinx.coroutines.launch
+
+class SettingActivity : BaseActivity(R.layout.activity_setting) {
+
+    override fun initListeners() {
+        findViewById<FrameLayout>(ViewIds.layout_recommend).click {
+            launch(block = ShareAppTask(this@SettingActivity))
+        }
+
+        findViewById<FrameLayout>(ViewIds.layout_app_info).click {
+            startActivity(
+                Intent(this, WebActivity::class.java).putExtra(
+                    "url",
+                    "https://info.example/app/"
+                )
+            )
+        }
+
+        findViewById<FrameLayout>(ViewIds.layout_copy_user_id).click {
+            KvStore.getString("user_id")?.let { userId ->
+                copyToClipboard("用户ID", userId)
+                Toaster.postShortToast("复制成功~")
+            }
+        }
+
+        findViewById<TextView>(ViewIds.tv_privacy).click {
+            startActivity(
+                Intent(this, WebActivity::class.java)
+                    .putExtra("url", AppSwitchStore.agreementUrl)
+                    .putExtra("show", true)
+                    .putExtra("webtitle", "撤回")
+            )
+        }
+
+        findViewById<FrameLayout>(ViewIds.layout_delete_account).click {
+            val deleteDialog = DeleteAccountDialog(this)
+            deleteDialog.onConfirm = SettingClearCacheAction(this)
+            deleteDialog.a_4 = d_2()
+            deleteDialog.w()
+        }
+
+        findViewById<FrameLayout>(ViewIds.ll_person).click {
+            startActivity(
+                Intent(
+                    this@SettingActivity, WebActivity::class.java
+                ).putExtra(
+                    "url",
+                    "https://portal.example/personal/?type=yjy&User-Key=${KvStore.getString("user_key")}&App-Key=${AppSwitchStore.appId}"
+                ).putExtra("show", true)
+            )
+
+        }
+
+        findViewById<FrameLayout>(ViewIds.ll_other).click {
+            startActivity(
+                Intent(
+                    this@SettingActivity, WebActivity::class.java
+                ).putExtra(
+                    "url",
+                    "https://portal.example/agreement.html?mark=8b63c173348d28c433943d791"
+                )
+            )
+        }
+    }
+
+    internal suspend fun deleteAccount() {
+        try {
+            val result = ApiClient.getHttpApi().cancelUser()
+            dismissLoading()
+            if (result.code == 200) {
+                KvStore.kv.clear()
+                ActivityStack.resetToSplash(this)
+            } else {
+                Toaster.postShortToast(result.error ?: "注销失败，请联系客服处理")
+            }
+        } catch (e: Exception) {
+            dismissLoading()
+            Toaster.postShortToast("注销失败，请重试或联系客服处理")
+        }
+    }
+
+}
