@@ -7,19 +7,19 @@ import app.util.KvStore;
 public final class AppSwitchStore {
     public static final AppSwitchStore instance = new AppSwitchStore();
 
-    public static int cachedIntB;
-    public static int cachedIntC;
-    public static int cachedIntD;
+    public static int cameraDeniedCount;
+    public static int writeStorageDeniedCount;
+    public static int readStorageDeniedCount;
 
-    public static String cachedTextE = "";
-    public static String cachedTextF = "";
-    public static String cachedTextG = "";
-    public static String cachedTextH = "";
-    public static String cachedTextI = "";
+    public static String appId = "";
+    public static String channel = "";
+    public static String appVersion = "";
+    public static String wxAppId = "";
+    public static String agreementUrl = "";
 
 
     public final AppSwitch getAppSwitch() {
         String key = AppSwitch.class.getName();
-        return !KvStore.kv.contains(key) ? null : (AppSwitch) KvStore.kv.get(AppSwitch.class.getName(), AppSwitch.class);
+        return !KvStore.kv.contains(key) ? null : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class);
     }
 }

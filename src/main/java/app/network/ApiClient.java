@@ -22,7 +22,7 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import com.cymezo.comm.model.RequestBody;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -74,7 +74,6 @@ public final class ApiClient {
             }
         });
         App.getInstance();
-        builder.addInterceptor(new f.k.a.a());
         client = builder.build();
 
         OkHttpClient.Builder uploadBuilder = new OkHttpClient.Builder();

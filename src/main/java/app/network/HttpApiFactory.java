@@ -19,7 +19,7 @@ public final class HttpApiFactory extends Lambda<IdPhotoApi> implements Function
     @Override
     public IdPhotoApi invoke() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.photo-service.example/api/V2/")
+                .baseUrl(System.getProperty("idphoto.api.url", "https://api.photo-service.example/api/V2/"))
                 .client(ApiClient.client);
         Gson gson = new Gson();
         return builder.addConverterFactory(GsonConverterFactory.create(gson))

@@ -16,7 +16,7 @@ public final class UploadApiFactory extends Lambda<DynamicUrlApi> implements Fun
     @Override
     public DynamicUrlApi invoke() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.photo-service.example/api/V2/")
+                .baseUrl(System.getProperty("idphoto.api.url", "https://api.photo-service.example/api/V2/"))
                 .client(ApiClient.uploadClient)
                 .build()
                 .create(DynamicUrlApi.class);

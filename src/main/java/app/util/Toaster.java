@@ -10,7 +10,7 @@ public final class Toaster {
     public static final Toaster INSTANCE = new Toaster();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final void postShortToast(final CharSequence charSequence) {
+    public static void postShortToast(final CharSequence charSequence) {
         mainHandler.post((Runnable)(new Runnable() {
             public final void run() {
                 Toaster.showShortToast(charSequence);
@@ -18,7 +18,7 @@ public final class Toaster {
         }));
     }
 
-    public final void postLongToast(final CharSequence charSequence) {
+    public static void postLongToast(final CharSequence charSequence) {
         mainHandler.post((Runnable)(new Runnable() {
             public final void run() {
                 Toaster.showLongToast(charSequence);

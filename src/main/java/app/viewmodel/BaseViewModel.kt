@@ -26,7 +26,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * 协程内部统一接口
      */
-    fun launch(context: CoroutineContext = Dispatchers.IO, start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
+    fun launch(context: CoroutineContext = Dispatchers.Main, start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
             viewModelScope.launch(context, start, block)
 
     /**
@@ -73,9 +73,9 @@ abstract class BaseViewModel : ViewModel() {
             return null
         }
         return try {
-            val originalOss: OssKey = ApiClient.httpApi.originalOssUrl()
+            val originalOss: OssKey = ApiClient.getHttpApi().getOriginalOssUrl()
             if (originalOss.success) {
-                val response = ApiClient.ossApi.postToUrl(
+                val response = ApiClient.uploadApi.value.postToUrl(
                         originalOss.url, bytes.toRequestBody(null, 0, bytes.size))
                 return if (response.isSuccessful) originalOss.key else null
             } else {

@@ -7,8 +7,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.util.PermissionHelper;
 import app.util.Toaster;
@@ -18,25 +23,28 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.cymezo.gallery.Gallery;
 import com.cymezo.institutemaker.dialog.LoadingDialog;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 
-import e.b.k.h_2;
-import e.b.k.i_2;
-import e.t.e0;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
-import f.h.b.h.d_2;
-
-import h.m;
-import h.t.b.a;
-import h.t.b.p;
-import h.t.c.j_2;
-import h.t.c.k_2;
-
-public abstract class BaseActivity extends i_2 {
+public abstract class BaseActivity extends AppCompatActivity implements CoroutineScope {
 	public PermissionHelper permissionHelper;
 	public LoadingDialog loadingDialog;
 
 	public BaseActivity(int contentLayoutId) {
 		super(contentLayoutId);
+	}
+
+	// launch { } in the activities runs on the main thread and ends with the activity
+	@Override
+	public CoroutineContext getCoroutineContext() {
+		return LifecycleOwnerKt.getLifecycleScope(this).getCoroutineContext();
 	}
 
 	@Override
@@ -60,67 +68,59 @@ public abstract class BaseActivity extends i_2 {
 	//manage the request code for permission request
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		j_2.e(permissions, "permissions");
-		j_2.e(grantResults, "grantResults");
+		Intrinsics.checkNotNullParameter(permissions, "permissions");
+		Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		PermissionHelper helper = this.getPermissionHelper();
-		j_2.c(helper);
+		Intrinsics.checkNotNull(helper);
 
 		helper.onRequestPermissionsResult(requestCode, grantResults, permissions);
 	}
 
 
 
-	public final void pickPhotoFromGallery(p<? super Uri, ? super String, m> callback) {
-		j_2.e(callback, "callback");
+	public final void pickPhotoFromGallery(Function2<? super Uri, ? super String, Unit> callback) {
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		//if permission granted
-		if (e0.Y0(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
-			Gallery.INSTANCE.with(this).selectPhoto(new GalleryPickCallback(callback));
+			Gallery.INSTANCE.with(this).pickPhoto(new GalleryPickCallback(callback));
 
 		} else {
 
-			final class GalleryGrantedAction extends k_2 implements a<m> {
+			final class GalleryGrantedAction extends Lambda<Unit> implements Function0<Unit> {
 				public GalleryGrantedAction() {
 					super(0);
 				}
 
 				@Override
-				public Object b() {
-					this.invoke();
-					return m.a;
-				}
-
-				public final void invoke() {
+				public Unit invoke() {
 					Gallery gallery = Gallery.INSTANCE;
-					gallery.with(BaseActivity.this).selectPhoto(new GalleryPhotoSelectHandler(callback));
+					gallery.with(BaseActivity.this).pickPhoto(new GalleryPhotoSelectHandler(callback));
+					return Unit.INSTANCE;
 				}
 			}
-			final class GalleryDeniedAction extends k_2 implements a<m> {
+			final class GalleryDeniedAction extends Lambda<Unit> implements Function0<Unit> {
 				public GalleryDeniedAction() {
 					super(0);
 				}
 
 				@Override
-				public Object b() {
-					this.invoke();
-					return m.a;
-				}
-
-				public final void invoke() {
+				public Unit invoke() {
 					BaseActivity.this.showPermissionDialog();
+					return Unit.INSTANCE;
 				}
 			}
 
 			PermissionHelper.requestPermissionImpl(this.getPermissionHelper(),
 							   1003,
 							   (String) "android.permission.READ_EXTERNAL_STORAGE",
-							   (a) (new GalleryGrantedAction()),
-							   (a) StorageNoOpAction.INSTANCE,
-							   (a) (new GalleryDeniedAction()),
+							   (Function0) (new GalleryGrantedAction()),
+							   (Function0) StorageNoOpAction.INSTANCE,
+							   (Function0) (new GalleryDeniedAction()),
 							   "“" + this.getString(com.braviro.R.string.app_name) + "”需要使用存储空间权限，" +
 									   "用于获取您相册中需要制作证件照的原图",
-							   (a) null, 64);
+							   (Function0) null, 64);
 		}
 
 	}
@@ -131,19 +131,19 @@ public abstract class BaseActivity extends i_2 {
 				if (!BaseActivity.this.isDestroyed()) {
 					try {
 						BasePopupView current = BaseActivity.this.loadingDialog;
-						Boolean isShowing = current == null ? null : Boolean.valueOf(current.q());
+						Boolean isShowing = current == null ? null : Boolean.valueOf(current.isShow());
 
-						if (j_2.a(isShowing, Boolean.TRUE)) {
+						if (Intrinsics.areEqual(isShowing, Boolean.TRUE)) {
 							return;
 						}
 
 						BaseActivity.this.loadingDialog = new LoadingDialog(BaseActivity.this);
-						d_2 popupInfo = new d_2();
-						popupInfo.b = Boolean.FALSE;
-						popupInfo.a = Boolean.FALSE;
+						PopupInfo popupInfo = new PopupInfo();
+						popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+						popupInfo.isDismissOnBackPressed = Boolean.FALSE;
 						BasePopupView dialog = BaseActivity.this.loadingDialog;
-						dialog.a_4 = popupInfo;
-						dialog.w();
+						dialog.popupInfo = popupInfo;
+						dialog.show();
 					} catch (Exception ignored) {
 					}
 
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends i_2 {
 				try {
 					BasePopupView dialog = BaseActivity.this.loadingDialog;
 					if (dialog != null) {
-						dialog.i();
+						dialog.dismiss();
 					}
 				} catch (Exception ignored) {
 				}
@@ -169,8 +169,8 @@ public abstract class BaseActivity extends i_2 {
 
 	//dialog that leads the user to the app's settings page
 	public final void showPermissionDialog() {
-		h_2.a builder = new h_2.a(this);
-		(builder.a).f = "是否允许使用权限";
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("是否允许使用权限");
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
@@ -182,17 +182,15 @@ public abstract class BaseActivity extends i_2 {
 			}
 		};
 
-		AlertController.b params = builder.a;
-		params.i = "去设置";
-		params.j = listener;
-		params.m = false;
+		builder.setPositiveButton("去设置", listener);
+		builder.setCancelable(false);
 
-		builder.b();
+		builder.show();
 	}
 
 	public void init() {
 		String className = this.getClass().getSimpleName();
-		j_2.k("init: tag = ", className);
+		Intrinsics.stringPlus("init: tag = ", className);
 		initImmersionBar(this, null, false, false, false, 15, null);
 
 	}
@@ -204,7 +202,7 @@ public abstract class BaseActivity extends i_2 {
 	public final PermissionHelper getPermissionHelper(){
 		PermissionHelper helper = this.permissionHelper;
 		if (helper == null) {
-			j_2.m("permissionHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
 			throw null;
 		}
 		return helper;
@@ -238,14 +236,14 @@ public abstract class BaseActivity extends i_2 {
 		if (toolbar != null && toolbar instanceof Toolbar) {
 			activity.setSupportActionBar((Toolbar)toolbar);
 
-			e.b.k.a actionBar = activity.getSupportActionBar();
+			androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.m(enableBackButton);
+				actionBar.setDisplayHomeAsUpEnabled(enableBackButton);
 			}
 
 			actionBar = activity.getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.n(false);
+				actionBar.setDisplayShowTitleEnabled(false);
 			}
 
 
@@ -260,7 +258,7 @@ public abstract class BaseActivity extends i_2 {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		j_2.e(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		if (item.getItemId() == android.R.id.home) {
 			this.onBackPressed();
 			return true;

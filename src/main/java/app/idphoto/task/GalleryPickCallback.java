@@ -4,26 +4,26 @@ import android.net.Uri;
 
 import com.cymezo.gallery.model.Photo;
 
-import h.m;
-import h.t.b.l_2;
-import h.t.b.p;
-import h.t.c.j_2;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GalleryPickCallback extends k_2 implements l_2<Photo, m> {
-  public final p<Uri, String, m> callback;
+public final class GalleryPickCallback extends Lambda<Unit> implements Function1<Photo, Unit> {
+  public final Function2<Uri, String, Unit> callback;
 
-  public GalleryPickCallback(p<? super Uri, ? super String, m> callback) {
+  public GalleryPickCallback(Function2<? super Uri, ? super String, Unit> callback) {
     super(1);
-    this.callback = (p<Uri, String, m>) callback;
+    this.callback = (Function2<Uri, String, Unit>) callback;
   }
 
   @Override
-  public Object invoke(Object value) {
+  public Unit invoke(Photo value) {
     Photo it = (Photo)value;
-    j_2.e(it, "it");
-    j_2.k("openGallery: path=", it.getPath());
-    this.callback.c(it.getUri(), it.getPath());
-    return m.a;
+    Intrinsics.checkNotNullParameter(it, "it");
+    Intrinsics.stringPlus("openGallery: path=", it.getPath());
+    this.callback.invoke(it.getUri(), it.getPath());
+    return Unit.INSTANCE;
   }
 }

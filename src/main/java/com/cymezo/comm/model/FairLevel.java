@@ -3,7 +3,7 @@ package com.cymezo.comm.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.t.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class FairLevel implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR((DefaultConstructorMarker) null);

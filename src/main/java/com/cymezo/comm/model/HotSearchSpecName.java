@@ -1,11 +1,11 @@
 package com.cymezo.comm.model;
 
-import h.o.EmptyList;
+import java.util.Collections;
 
 import java.util.List;
 
 public final class HotSearchSpecName extends BaseResponse {
-    public final List<String> result = EmptyList.INSTANCE;
+    public final List<String> result = Collections.emptyList();
 
     public final List<String> getResult() {
         return this.result;

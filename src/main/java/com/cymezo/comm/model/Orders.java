@@ -1,11 +1,11 @@
 package com.cymezo.comm.model;
 
-import h.o.EmptyList;
+import java.util.Collections;
 
 import java.util.List;
 
 public final class Orders extends BaseResponse {
-    public final List<OrderInfo> order_list_final_ordered = EmptyList.INSTANCE;
+    public final List<OrderInfo> order_list_final_ordered = Collections.emptyList();
 
     public final List<OrderInfo> getOrder_list_final_ordered() {
         return this.order_list_final_ordered;

@@ -21,7 +21,7 @@ data class PhotoParams(
 
 
     fun asCustomSpecInfo(): CustomSpecInfo {
-        val fileSize = file_size.map { it.toIntOrNull() }
+        val fileSize = file_size.mapNotNull { it.toIntOrNull() }
         val format = this.format
         val pxSize = this.px_size.map { it.toInt() }
         val ppi = this.ppi
@@ -29,9 +29,9 @@ data class PhotoParams(
         val spec_name = this.spec_name
         return CustomSpecInfo(
             file_size = fileSize,
-            ppi = ppi,
-            format = format,
-            px_size = pxSize,
+            dpi = ppi,
+            photo_format = format,
+            custom_size = pxSize,
             background_color = background_color,
             spec_name = spec_name
 

@@ -1,6 +1,6 @@
 package com.cymezo.comm.model;
 
-import h.o.EmptyList;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class RequestCropOrder implements RequestBody {
     public boolean need_serial_number;
     public String promotion_code;
     public String key = "";
-    public List<String> crop_size = EmptyList.INSTANCE;
+    public List<String> crop_size = Collections.emptyList();
     public boolean server_control_file_size = true;
     public String spec_name = "";
 
