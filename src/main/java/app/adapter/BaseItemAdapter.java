@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +79,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View rootView = holder.itemView;
-        e0.v1(rootView, 0L, new Function0<Unit>() {
+        ViewExtKt.clickWithDebounce(rootView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Function3<? super Integer, ? super View, ? super T, Unit> click = BaseItemAdapter.this.itemClick;
@@ -90,7 +90,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                 }
                 return Unit.INSTANCE;
             }
-        }, 1);
+        });
         View itemView = holder.itemView;
         bindItem(itemView, dataList.get(position), position);
     }

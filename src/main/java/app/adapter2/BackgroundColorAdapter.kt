@@ -10,7 +10,7 @@ import com.cymezo.IDphotomaker.R
 import com.cymezo.comm.model.SpecBackgroundColor
 import com.cymezo.comm.widget.RoundRectangleColorView
 
-class BackgroundColorAdapter : BaseItemAdapter<SpecBackgroundColor>(R.layout.item_background_dialog_color) {
+class BackgroundColorAdapter : BaseItemAdapter<SpecBackgroundColor>(R.layout.item_background_dialog_color, ArrayList(), 0) {
     var selectedIndex = 0
     var onColorSelected: ((Int) -> Unit)? = null
 

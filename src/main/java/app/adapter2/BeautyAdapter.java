@@ -12,7 +12,7 @@ import com.cymezo.IDphotomaker.R;
 import com.cymezo.comm.model.BeautyModel;
 import com.cymezo.comm.model.FairLevel;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,12 +28,12 @@ public final class BeautyAdapter extends BaseItemAdapter {
     public BeautyAdapter() {
         super(R.layout.item_beauty_item, null, 2);
         dataList.clear();
-        dataList.add(new BeautyModel(R.mipmap.ic_skin_soft, R.mipmap.ic_skin_soft_selected, "磨皮", null, null, 0, 0, 120, null));
-        dataList.add(new BeautyModel(R.mipmap.ic_skin_white, R.mipmap.ic_skin_white_selected, "美白", null, null, 0, 0, 120, null));
-        dataList.add(new BeautyModel(R.mipmap.ic_face_thin, R.mipmap.ic_face_thin_selected, "瘦脸", null, null, 0, 0, 120, null));
-        dataList.add(new BeautyModel(R.mipmap.ic_big_eye, R.mipmap.ic_big_eye_selected, "眼睛", "左眼", "右眼", 0, 0, 96, null));
-        dataList.add(new BeautyModel(R.mipmap.ic_hitomi, R.mipmap.ic_hitomi_selected, "美瞳", null, null, 0, 0, 120, null));
-        dataList.add(new BeautyModel(R.mipmap.ic_mouth, R.mipmap.ic_mouth_selected, "嘴巴", null, null, 0, 0, 120, null));
+        dataList.add(new BeautyModel(R.mipmap.ic_skin_soft, R.mipmap.ic_skin_soft_selected, "磨皮", "磨皮", null, 0, 0));
+        dataList.add(new BeautyModel(R.mipmap.ic_skin_white, R.mipmap.ic_skin_white_selected, "美白", "美白", null, 0, 0));
+        dataList.add(new BeautyModel(R.mipmap.ic_face_thin, R.mipmap.ic_face_thin_selected, "瘦脸", "瘦脸", null, 0, 0));
+        dataList.add(new BeautyModel(R.mipmap.ic_big_eye, R.mipmap.ic_big_eye_selected, "眼睛", "左眼", "右眼", 0, 0));
+        dataList.add(new BeautyModel(R.mipmap.ic_hitomi, R.mipmap.ic_hitomi_selected, "美瞳", "美瞳", null, 0, 0));
+        dataList.add(new BeautyModel(R.mipmap.ic_mouth, R.mipmap.ic_mouth_selected, "嘴巴", "嘴巴", null, 0, 0));
     }
 
     @Override
@@ -60,10 +60,8 @@ public final class BeautyAdapter extends BaseItemAdapter {
             iconView.setImageResource(model.getIcon());
         }
         ImageView clickView = item.findViewById(iv_icon);
-        e0.v1(clickView,
-            0,
-            new BeautyItemAction(this, position, model),
-            1
+        ViewExtKt.clickWithDebounce(clickView,
+            new BeautyItemAction(this, position, model)
         );
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class BeautyItemAction extends Lambda implements Function0<Unit> {
+public final class BeautyItemAction extends Lambda<Unit> implements Function0<Unit> {
     public final BeautyAdapter adapter;
     public final int index;
     public final BeautyModel model;

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.cymezo.IDphotomaker.R
 import com.cymezo.comm.model.ClothesBean
 
-class ClothesAdapter : BaseItemAdapter<ClothesBean>(R.layout.item_clothes) {
+class ClothesAdapter : BaseItemAdapter<ClothesBean>(R.layout.item_clothes, ArrayList(), 0) {
     var onClothesSelected: ((ClothesBean) -> Unit)? = null
     var selectedKey = "-1"
 

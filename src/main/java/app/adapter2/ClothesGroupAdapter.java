@@ -8,7 +8,7 @@ import app.adapter.BaseItemAdapter;
 import com.cymezo.IDphotomaker.R;
 import com.cymezo.comm.model.ClothesGroupBean;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,10 +38,8 @@ public final class ClothesGroupAdapter extends BaseItemAdapter {
         }
         //分组被点击
         TextView nameView1 = item.findViewById(tv_name);
-        e0.v1(nameView1,
-            0,
-            new GroupSelectAction(this, position),
-            1
+        ViewExtKt.clickWithDebounce(nameView1,
+            new GroupSelectAction(this, position)
         );
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClothesSelectAction extends Lambda implements Function0<Unit> {
+public final class ClothesSelectAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClothesAdapter adapter;
     public final ClothesBean bean;
 
@@ -20,9 +20,9 @@ public final class ClothesSelectAction extends Lambda implements Function0<Unit>
 
     @Override
     public Unit invoke() {
-        if (!Intrinsics.areEqual(adapter.selectedKey, bean.getClothes_key())) {
+        if (!Intrinsics.areEqual(adapter.getSelectedKey(), bean.getClothes_key())) {
             adapter.setSelectedKey(bean.getClothes_key());
-            Function1<? super ClothesBean, Unit> listener = adapter.onClothesSelected;
+            Function1<? super ClothesBean, Unit> listener = adapter.getOnClothesSelected();
             if (listener != null) {
                 listener.invoke(bean);
             }

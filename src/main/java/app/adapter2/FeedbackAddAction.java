@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FeedbackAddAction extends Lambda implements Function0<Unit> {
+public final class FeedbackAddAction extends Lambda<Unit> implements Function0<Unit> {
     public final FeedbackPhotoAdapter adapter;
 
     public FeedbackAddAction(FeedbackPhotoAdapter adapter) {

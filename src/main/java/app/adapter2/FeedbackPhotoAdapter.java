@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.adapter.BaseItemAdapter;
-import app.glide.AppRequestBuilder;
 
+import com.bumptech.glide.Glide;
 import com.cymezo.IDphotomaker.R;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,22 +34,18 @@ public final class FeedbackPhotoAdapter extends BaseItemAdapter {
             removeView.setVisibility(View.GONE);
 
             //添加按钮
-            e0.i2(item)
-                .n()
+            Glide.with(item)
+                .asDrawable()
                 .load(R.mipmap.ic_black_add)
                 .into((ImageView) item.findViewById(iv_photo));
 
             //点击添加
             ImageView photoView = item.findViewById(iv_photo);
-            e0.v1(photoView,
-                0,
-                new FeedbackAddAction(this),
-                1
-            );
+            ViewExtKt.clickWithDebounce(photoView, new FeedbackAddAction(this));
         } else {
             //显示图片
-            ((AppRequestBuilder) e0.i2(item)
-                .n())
+            Glide.with(item)
+                .asDrawable()
                 .load(uri)
                 .into((ImageView) item.findViewById(iv_photo));
 
@@ -58,11 +54,7 @@ public final class FeedbackPhotoAdapter extends BaseItemAdapter {
             removeView.setVisibility(View.VISIBLE);
 
             ImageView removeClickView = item.findViewById(iv_remove);
-            e0.v1(removeClickView,
-                0,
-                new FeedbackRemoveAction(this, position),
-                1
-            );
+            ViewExtKt.clickWithDebounce(removeClickView, new FeedbackRemoveAction(this, position));
 
             //移除图片点击事件
             ImageView photoView = item.findViewById(iv_photo);

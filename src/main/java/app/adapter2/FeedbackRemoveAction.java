@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FeedbackRemoveAction extends Lambda implements Function0<Unit> {
+public final class FeedbackRemoveAction extends Lambda<Unit> implements Function0<Unit> {
     public final FeedbackPhotoAdapter adapter;
     public final int index;
 
@@ -21,7 +21,7 @@ public final class FeedbackRemoveAction extends Lambda implements Function0<Unit
             adapter.dataList.remove(index);
             // 列表已满时添加位被移除，删除后重新放回添加位
             if (adapter.dataList.size() == 3) {
-                if (CollectionsKt.f(adapter.dataList) != null) {
+                if (CollectionsKt.firstOrNull(adapter.dataList) != null) {
                     adapter.dataList.add(0, null);
                 }
             }

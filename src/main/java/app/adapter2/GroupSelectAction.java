@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GroupSelectAction extends Lambda implements Function0<Unit> {
+public final class GroupSelectAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClothesGroupAdapter adapter;
     public final int index;
 

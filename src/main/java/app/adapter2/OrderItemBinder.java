@@ -11,12 +11,16 @@ import app.adapter.BaseItemAdapter;
 import app.order.list.callback.OrderActionListener;
 import app.util.AppUtils;
 import app.util.KvStore;
+import app.util.ViewExtKt;
 
 import com.cymezo.IDphotomaker.R;
 import com.cymezo.comm.model.AppSwitch;
 import com.cymezo.comm.model.OrderInfo;
 
-import e.t.e0;
+import com.bumptech.glide.Glide;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderItemBinder extends BaseItemAdapter {
     public OrderActionListener listener;
@@ -32,9 +36,9 @@ public final class OrderItemBinder extends BaseItemAdapter {
     @Override
     public void bindItem(View item, Object data, int index) {
         OrderInfo info = (OrderInfo) data;
-        ((TextView) item.findViewById(ViewIds.tv_order_id)).setText(h.t.c.j_2.k("订单号：", info.getOrder_id()));
+        ((TextView) item.findViewById(ViewIds.tv_order_id)).setText(Intrinsics.stringPlus("订单号：", info.getOrder_id()));
         ((TextView) item.findViewById(ViewIds.tv_spec_name)).setText(info.getSpec_name());
-        ((TextView) item.findViewById(ViewIds.tv_spec)).setText(h.o.e_2.g(info.getPx_size(), 0) + "x" + h.o.e_2.g(info.getPx_size(), 1) + "px  " + h.o.e_2.g(info.getMm_size(), 0) + "x" + h.o.e_2.g(info.getMm_size(), 1) + "mm");
+        ((TextView) item.findViewById(ViewIds.tv_spec)).setText(CollectionsKt.getOrNull(info.getPx_size(), 0) + "x" + CollectionsKt.getOrNull(info.getPx_size(), 1) + "px  " + CollectionsKt.getOrNull(info.getMm_size(), 0) + "x" + CollectionsKt.getOrNull(info.getMm_size(), 1) + "mm");
         TextView textView = (TextView) item.findViewById(ViewIds.tv_print_tag);
         textView.setVisibility(info.is_print() ? View.VISIBLE : View.GONE);
         TextView textView2 = (TextView) item.findViewById(ViewIds.tv_price);
@@ -48,8 +52,8 @@ public final class OrderItemBinder extends BaseItemAdapter {
             if (info.is_print()) {
                 // AppSwitch is cached in the key-value store under its class name
                 String name = AppSwitch.class.getName();
-                AppSwitch appSwitch = (AppSwitch) (!KvStore.storage.containsKey(name) ? null
-                        : KvStore.storage.decode(AppSwitch.class.getName(), AppSwitch.class));
+                AppSwitch appSwitch = (AppSwitch) (!KvStore.kv.containsKey(name) ? null
+                        : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
                 havePay = appSwitch != null && appSwitch.getHave_pay();
             }
             if (!havePay) {
@@ -57,16 +61,16 @@ public final class OrderItemBinder extends BaseItemAdapter {
                 button.setVisibility(8);
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("保存电子照");
                 Button button2 = (Button) item.findViewById(ViewIds.bt_right);
-                e0.u1(button2, 1000, new OrderDetailAction(this, info));
+                ViewExtKt.clickWithDebounce(button2, 1000L, new OrderDeleteAction(this, info));
             } else {
                 Button button3 = (Button) item.findViewById(ViewIds.bt_left);
                 button3.setVisibility(0);
                 ((Button) item.findViewById(ViewIds.bt_left)).setText("保存电子照");
                 Button button4 = (Button) item.findViewById(ViewIds.bt_left);
-                e0.u1(button4, 1000, new OrderPayAction(this, info));
+                ViewExtKt.clickWithDebounce(button4, 1000L, new OrderDeleteAction(this, info));
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("去冲印");
                 Button button5 = (Button) item.findViewById(ViewIds.bt_right);
-                e0.u1(button5, 1000, new OrderCancelAction(this, info));
+                ViewExtKt.clickWithDebounce(button5, 1000L, new OrderCancelAction(this, info));
             }
         } else {
             Button button6 = (Button) item.findViewById(ViewIds.bt_left);
@@ -77,15 +81,15 @@ public final class OrderItemBinder extends BaseItemAdapter {
             ((Button) item.findViewById(ViewIds.bt_left)).setText("取消订单");
             ((Button) item.findViewById(ViewIds.bt_left)).setTextColor(grayColor);
             Button button7 = (Button) item.findViewById(ViewIds.bt_left);
-            e0.u1(button7, 1000, new OrderCopyAction(this, info));
+            ViewExtKt.clickWithDebounce(button7, 1000L, new OrderPayAction(this, info));
             ((Button) item.findViewById(ViewIds.bt_right)).setText("去支付");
             Button button8 = (Button) item.findViewById(ViewIds.bt_right);
-            e0.u1(button8, 1000, new OrderReviewAction(this, info));
+            ViewExtKt.clickWithDebounce(button8, 1000L, new OrderReviewAction(this, info));
         }
-        e0.i2(item).w((String) info.getUrl().get(0)).F((ImageView) item.findViewById(ViewIds.iv_photo));
+        Glide.with(item).load((String) info.getUrl().get(0)).into((ImageView) item.findViewById(ViewIds.iv_photo));
         ImageView imageView = (ImageView) item.findViewById(ViewIds.iv_more);
-        e0.v1(imageView, 0, new OrderCopyIdAction(this, info), 1);
-        e0.v1(item, 0, new OrderDeleteAction(this, info), 1);
+        ViewExtKt.clickWithDebounce(imageView, new OrderCopyIdAction(this, info));
+        ViewExtKt.clickWithDebounce(item, new OrderCopyAction(this, info));
     }
 
 }

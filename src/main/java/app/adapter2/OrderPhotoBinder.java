@@ -8,7 +8,10 @@ import app.adapter.BaseItemAdapter;
 
 import com.cymezo.IDphotomaker.R;
 
-import e.t.e0;
+import com.bumptech.glide.Glide;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class OrderPhotoBinder extends BaseItemAdapter {
 
@@ -18,17 +21,19 @@ public final class OrderPhotoBinder extends BaseItemAdapter {
 
     @Override
     public void bindItem(View item, Object data, int index) {
-        h.f_2 pair = (h.f_2) data;
-        e0.i2(item).w((String) pair.a).F((ImageView) item.findViewById(ViewIds.iv_photo));
-        CharSequence printPhoto = (CharSequence) pair.b;
-        if (printPhoto == null || h.y.f_2.m(printPhoto)) {
+        Pair pair = (Pair) data;
+        Glide.with(item).load((String) pair.getFirst()).into((ImageView) item.findViewById(ViewIds.iv_photo));
+        CharSequence printPhoto = (CharSequence) pair.getSecond();
+        if (printPhoto == null || StringsKt.isBlank(printPhoto)) {
             ImageView imageView = (ImageView) item.findViewById(ViewIds.iv_print_photo);
             imageView.setVisibility(8);
             View findViewById = item.findViewById(ViewIds.v_space);
             findViewById.setVisibility(8);
             return;
         }
-        e0.i2(item).w((String) pair.b).F((ImageView) item.findViewById(ViewIds.iv_print_photo));
+        item.findViewById(ViewIds.iv_print_photo).setVisibility(View.VISIBLE);
+        item.findViewById(ViewIds.v_space).setVisibility(View.VISIBLE);
+        Glide.with(item).load((String) pair.getSecond()).into((ImageView) item.findViewById(ViewIds.iv_print_photo));
     }
 
 }

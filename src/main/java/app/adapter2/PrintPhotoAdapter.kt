@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.cymezo.IDphotomaker.R
 
-class PrintPhotoAdapter : BaseItemAdapter<Pair<String, String?>>(R.layout.item_choose_print_photo) {
+class PrintPhotoAdapter : BaseItemAdapter<Pair<String, String?>>(R.layout.item_choose_print_photo, ArrayList(), 0) {
 
     private val requestOptions by lazy {
         RequestOptions()
@@ -32,6 +32,7 @@ class PrintPhotoAdapter : BaseItemAdapter<Pair<String, String?>>(R.layout.item_c
         if (data.second == null) {
             view.findViewById<TextView>(ViewIds.tv_name).visibility = View.GONE
         } else {
+            view.findViewById<TextView>(ViewIds.tv_name).visibility = View.VISIBLE
             view.findViewById<TextView>(ViewIds.tv_name).text = data.second
         }
 

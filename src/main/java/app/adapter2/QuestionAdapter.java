@@ -9,7 +9,7 @@ import app.adapter.BaseItemAdapter;
 import com.cymezo.IDphotomaker.R;
 import com.cymezo.comm.model.Questions;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import static app.ids.ViewIds.*;
 
@@ -36,10 +36,6 @@ public final class QuestionAdapter extends BaseItemAdapter {
 
         //点击展开收起
         View titleView = item;
-        e0.v1(titleView,
-            0,
-            new ToggleQuestionAction(bean, this, position),
-            1
-        );
+        ViewExtKt.clickWithDebounce(titleView, new ToggleQuestionAction(bean, this, position));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectIndexAction extends Lambda implements Function0<Unit> {
+public final class SelectIndexAction extends Lambda<Unit> implements Function0<Unit> {
     public final BackgroundColorAdapter adapter;
     public final int index;
 
@@ -17,9 +17,9 @@ public final class SelectIndexAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        if (adapter.selectedIndex != index) {
-            adapter.selectedIndex = index;
-            Function1<? super Integer, Unit> listener = adapter.onSelectListener;
+        if (adapter.getSelectedIndex() != index) {
+            adapter.setSelectedIndex(index);
+            Function1<? super Integer, Unit> listener = adapter.getOnColorSelected();
             if (listener != null) {
                 listener.invoke(index);
             }

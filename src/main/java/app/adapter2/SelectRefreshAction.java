@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectRefreshAction extends Lambda implements Function0<Unit> {
+public final class SelectRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final PrintPhotoAdapter adapter;
     public final int index;
 
@@ -16,8 +16,8 @@ public final class SelectRefreshAction extends Lambda implements Function0<Unit>
 
     @Override
     public Unit invoke() {
-        if (adapter.selectedIndex != index) {
-            adapter.selectedIndex = index;
+        if (adapter.getSelectedIndex() != index) {
+            adapter.setSelectedIndex(index);
             adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ToggleQuestionAction extends Lambda implements Function0<Unit> {
+public final class ToggleQuestionAction extends Lambda<Unit> implements Function0<Unit> {
     public final Questions.ResultBean bean;
     public final QuestionAdapter adapter;
     public final int position;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.cymezo.institutemaker.activity.MainActivity;
 import com.cymezo.institutemaker.activity.SplashActivity;
 
-import h.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class ActivityStack {
 
     public static final void finishOtherActivities(Activity activity) {
         for (Activity activity2 : activities) {
-            if (!((activity2 instanceof MainActivity) || j_2.a(activity2, activity))) {
+            if (!((activity2 instanceof MainActivity) || Intrinsics.areEqual(activity2, activity))) {
                 activity2.finish();
             }
         }
@@ -34,7 +34,7 @@ public final class ActivityStack {
      */
     public static final void resetToSplash(Activity activity) {
         for (Activity activity2 : activities) {
-            if (!j_2.a(activity2, activity)) {
+            if (!Intrinsics.areEqual(activity2, activity)) {
                 activity2.finish();
             }
         }

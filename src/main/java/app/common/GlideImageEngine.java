@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.cymezo.gallery.engine.ImageEngine;
 
-import f.d.a.c;
+import com.bumptech.glide.Glide;
 
 public final class GlideImageEngine implements ImageEngine {
     public static final GlideImageEngine instance = new GlideImageEngine();
 
     @Override
     public void loadPhoto(Context context, Uri uri, ImageView imageView) {
-        c.e(context).p(uri).F(imageView);
+        Glide.with(context).load(uri).into(imageView);
     }
 }

@@ -2,16 +2,16 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.base.BaseActivity;
+import app.idphoto.task.BaseActivity;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextTaskFactory extends k_2 implements a<PhotoDownloadTask> {
+public final class ContextTaskFactory extends Lambda<PhotoDownloadTask> implements Function0<PhotoDownloadTask> {
     public final Context context;
 
     @Override
-    public Object b() {
+    public PhotoDownloadTask invoke() {
         return new PhotoDownloadTask((BaseActivity) this.context);
     }
 

@@ -1,15 +1,15 @@
 package app.dialog;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopAction extends k_2 implements a<m> {
+public final class NoopAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopAction instance = new NoopAction();
 
     @Override
-    public Object b() {
-        return m.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     public NoopAction() {

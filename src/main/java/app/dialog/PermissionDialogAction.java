@@ -2,29 +2,25 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import e.b.k.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
-
-public final class PermissionDialogAction extends k_2 implements a<m> {
+public final class PermissionDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDownloadTask host;
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         PhotoDownloadTask task = this.host;
-        h_2.a builder = new h_2.a(task.activity);
-        builder.a.f = "是否允许使用权限";
-        DialogInterface.OnClickListener listener = (dialog, which) -> PhotoDownloadTask.onSettingsClick(task, dialog, which);
-        AlertController.b params = builder.a;
-        params.i = "去设置";
-        params.j = listener;
-        builder.a.m = false;
-        builder.b();
-        return m.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(task.getActivity());
+        builder.setTitle("是否允许使用权限");
+        DialogInterface.OnClickListener listener = (dialog, which) -> task.openAppSettings(dialog, which);
+        builder.setPositiveButton("去设置", listener);
+        builder.setCancelable(false);
+        builder.show();
+        return Unit.INSTANCE;
     }
 
     public PermissionDialogAction(PhotoDownloadTask photoDownloadTask) {

@@ -5,46 +5,47 @@ import android.net.Uri;
 
 import app.util.AppUtils;
 
-import d.a.y;
+import kotlinx.coroutines.CoroutineScope;
 
-import e.t.e0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.m;
-import h.q.d_2;
-import h.q.j.a.e_2;
-import h.q.j.a.h_2;
-import h.s.a;
-import h.t.b.p;
-
-import i.f0;
-import i.f_2;
-import i.j0;
-import i.k0;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.InputStream;
 
-@e_2(c = "com.cymezo.institutemaker.dialog.PhotoDownloadTask$download$2", f = "PhotoDownloadTask.kt", l = {}, m = "invokeSuspend")
-public final class PhotoDownloadSuspend extends h_2 implements p<y, d_2<? super File>, Object> {
+@DebugMetadata(c = "com.cymezo.institutemaker.dialog.PhotoDownloadTask$download$2", f = "PhotoDownloadTask.kt", l = {}, m = "invokeSuspend")
+public final class PhotoDownloadSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super File>, Object> {
     public final String url;
     public final PhotoDownloadTask owner;
 
     @Override
-    public Object c(Object obj, Object obj2) {
-        y scope = (y) obj;
-        d_2<? super File> completion = (d_2) obj2;
-        return ((PhotoDownloadSuspend) create(scope, completion)).invokeSuspend(m.a);
+    public Object invoke(CoroutineScope obj, Continuation<? super File> obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation<? super File> completion = (Continuation) obj2;
+        return ((PhotoDownloadSuspend) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e0.Z1(obj);
-        f0.a requestBuilder = new f0.a();
-        requestBuilder.c("GET", null);
-        requestBuilder.f(this.url);
-        f0 request = requestBuilder.a();
-        f_2 call = null;
-        j0 response = null;
+        ResultKt.throwOnFailure(obj);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.method("GET", null);
+        requestBuilder.url(this.url);
+        Request request = requestBuilder.build();
+        Call call = null;
+        Response response = null;
         int attempts = 0;
         // up to three attempts, failed ones are ignored
         while (true) {
@@ -55,27 +56,27 @@ public final class PhotoDownloadSuspend extends h_2 implements p<y, d_2<? super 
             } else {
                 attempts++;
                 try {
-                    call = PhotoDownloadTask.httpClient.a(request);
-                    response = ((i.n0.g.e_2) call).execute();
+                    call = PhotoDownloadTask.Companion.getHttpClient().newCall(request);
+                    response = call.execute();
                 } catch (Exception e) {
                 }
             }
         }
-        if (response != null && response.c()) {
-            k0 body = response.g;
+        if (response != null && response.isSuccessful()) {
+            ResponseBody body = response.body();
             byte[] bytes = null;
             InputStream inputStream = body == null ? null : body.byteStream();
             if (inputStream != null) {
-                bytes = e0.L1(inputStream);
+                bytes = ByteStreamsKt.readBytes(inputStream);
             }
             if (bytes != null) {
                 try {
-                    File file = new File(PhotoDownloadTask.companion.getSaveDir(), AppUtils.randomFileName$default(null, 1));
-                    a.a(file, bytes);
+                    File file = new File(PhotoDownloadTask.Companion.getDownloadSaveDir(), AppUtils.randomFileName$default(null, 1));
+                    FilesKt.writeBytes(file, bytes);
                     PhotoDownloadTask photoDownloadTask = this.owner;
                     if (photoDownloadTask != null) {
                         try {
-                            photoDownloadTask.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(h.t.c.j_2.k("file://", (Object) file))));
+                            photoDownloadTask.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(Intrinsics.stringPlus("file://", (Object) file))));
                         } catch (Exception e) {
                         }
                         return file;
@@ -88,14 +89,14 @@ public final class PhotoDownloadSuspend extends h_2 implements p<y, d_2<? super 
         return null;
     }
 
-    public PhotoDownloadSuspend(String url, PhotoDownloadTask owner, d_2<? super PhotoDownloadSuspend> completion) {
-        super(2, (d_2) completion);
+    public PhotoDownloadSuspend(String url, PhotoDownloadTask owner, Continuation<? super PhotoDownloadSuspend> completion) {
+        super(2, (Continuation) completion);
         this.url = url;
         this.owner = owner;
     }
 
     @Override
-    public final d_2<m> create(Object value, d_2<?> completion) {
-        return (d_2<m>) (d_2) new PhotoDownloadSuspend(url, owner, (d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PhotoDownloadSuspend(url, owner, (Continuation) completion);
     }
 }

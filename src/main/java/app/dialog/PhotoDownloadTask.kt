@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.Settings
-import app.application
+import android.graphics.Bitmap
+import app.res.App
+import app.util.AppUtils
 import app.idphoto.task.BaseActivity
 import app.util.Toaster
 import kotlinx.coroutines.Dispatchers
@@ -44,11 +46,11 @@ class PhotoDownloadTask(val activity: BaseActivity) {
             if (picDir.exists()) {
                 picDir
             } else {
-                application.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+                App.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
             }
         }
 
-        private val httpClient = OkHttpClient.Builder().apply {
+        val httpClient = OkHttpClient.Builder().apply {
             val loggingInterceptor = HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.NONE)
             addInterceptor(loggingInterceptor)
@@ -60,8 +62,8 @@ class PhotoDownloadTask(val activity: BaseActivity) {
         }.build()
     }
 
-    private val jobs = mutableSetOf<Job>()
-    var photoUrls: List<String> = ArrayList()
+    val jobs = mutableSetOf<Job>()
+    var photoUrls: MutableList<String> = ArrayList()
 
     var onProgress: ((Float) -> Unit)? = null
 
@@ -75,7 +77,7 @@ class PhotoDownloadTask(val activity: BaseActivity) {
                 if (!response.isSuccessful || body == null) {
                     return@withContext null
                 }
-                val file = File(downloadSaveDir, "${System.currentTimeMillis()}.jpg")
+                val file = File(downloadSaveDir, AppUtils.randomFileName(Bitmap.CompressFormat.JPEG))
                 file.outputStream().use { body.byteStream().copyTo(it) }
                 file
             }
@@ -84,7 +86,7 @@ class PhotoDownloadTask(val activity: BaseActivity) {
         }
     }
 
-    private fun openAppSettings(dialog: DialogInterface, which: Int) {
+    fun openAppSettings(dialog: DialogInterface, which: Int) {
         val appDetailIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", activity.packageName, null)
         appDetailIntent.data = uri

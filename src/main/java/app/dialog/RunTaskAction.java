@@ -1,16 +1,16 @@
 package app.dialog;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RunTaskAction extends k_2 implements a<m> {
+public final class RunTaskAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDownloadTask target;
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         this.target.execute();
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public RunTaskAction(PhotoDownloadTask photoDownloadTask) {

@@ -5,23 +5,23 @@ import app.ui.callback.SpecActionCallback;
 import com.cymezo.comm.model.SpecInfo;
 import com.cymezo.institutemaker.dialog.SearchSpecDialog;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchSpecAction extends k_2 implements a<m> {
+public final class SearchSpecAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchSpecDialog dialog;
     public final SpecInfo info;
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         this.dialog.dismiss();
         SearchSpecDialog searchDialog = this.dialog;
         SpecActionCallback callback = searchDialog.loadingDialog;
         if (callback != null) {
             callback.onSpecSelected(this.info);
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public SearchSpecAction(SearchSpecDialog specDialog, SpecInfo specInfo) {

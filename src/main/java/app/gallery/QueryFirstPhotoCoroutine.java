@@ -8,8 +8,9 @@ import com.cymezo.gallery.model.Photo;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import e.t.e0;
+import app.extensions.ImagesKt;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -22,9 +23,9 @@ import java.util.List;
 @DebugMetadata(c = "com.cymezo.gallery.Gallery$AlbumBuilder$queryFirstPhoto$2", f = "Gallery.kt", l = {}, m = "invokeSuspend")
 public final class QueryFirstPhotoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Photo>, Object>
 {
-    public final Gallery.AlbumBuilder albumBuilder;
+    public final Gallery.ActivityLauncher albumBuilder;
 
-    public QueryFirstPhotoCoroutine(final Gallery.AlbumBuilder albumBuilder, final Continuation<? super QueryFirstPhotoCoroutine> continuation)
+    public QueryFirstPhotoCoroutine(final Gallery.ActivityLauncher albumBuilder, final Continuation<? super QueryFirstPhotoCoroutine> continuation)
     {
         super(2, (Continuation<Object>) continuation);
         this.albumBuilder = albumBuilder;
@@ -48,8 +49,8 @@ public final class QueryFirstPhotoCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(@NonNull final Object obj)
     {
-        e0.Z1(obj);
-        final List<Photo> queryPhotos = e0.J1(e0.I(albumBuilder.activity), true);
+        ResultKt.throwOnFailure(obj);
+        final List<Photo> queryPhotos = ImagesKt.toPhotoList(ImagesKt.queryImages(albumBuilder.activity), true);
         if (queryPhotos.isEmpty())
         {
             return null;

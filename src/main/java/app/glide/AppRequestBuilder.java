@@ -13,14 +13,13 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-
-import f.d.a.s.e_2;
+import com.bumptech.glide.request.RequestListener;
 
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
     public RequestBuilder load(Uri uri) {
-        return (AppRequestBuilder) this.K(uri);
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
@@ -29,104 +28,98 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public RequestBuilder I(Object model) {
-        return (AppRequestBuilder) this.K(model);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
     public RequestBuilder load(String string) {
-        return (AppRequestBuilder) this.K(string);
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions requestOptions) {
-        return (AppRequestBuilder) super.z_3(requestOptions);
+    public RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (AppRequestBuilder) super.b();
+    public RequestBuilder autoClone() {
+        return (AppRequestBuilder) super.autoClone();
     }
 
     @Override
-    public BaseRequestOptions decode(Class resourceClass) {
+    public RequestBuilder decode(Class resourceClass) {
         return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public RequestBuilder downsample(DownsampleStrategy strategy) {
         return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions h() {
-        this.t = true;
-        return this;
+    public RequestBuilder lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public BaseRequestOptions i() {
-        return (AppRequestBuilder) super.i();
+    public RequestBuilder optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions j() {
-        return (AppRequestBuilder) super.j();
+    public RequestBuilder optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (AppRequestBuilder) super.k();
+    public RequestBuilder optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions override(int width, int height) {
+    public RequestBuilder override(int width, int height) {
         return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions priority(Priority priority) {
+    public RequestBuilder priority(Priority priority) {
         return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions set(Option option, Object toSet) {
+    public RequestBuilder set(Option option, Object toSet) {
         return (AppRequestBuilder) super.set(option, toSet);
     }
 
     @Override
-    public BaseRequestOptions signature(Key signature) {
+    public RequestBuilder signature(Key signature) {
         return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public BaseRequestOptions s(boolean flag) {
-        return (AppRequestBuilder) super.s(flag);
+    public RequestBuilder skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public BaseRequestOptions t(Transformation transformation) {
-        return (AppRequestBuilder) this.u(transformation, true);
+    public RequestBuilder transform(Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions x(boolean flag) {
-        return (AppRequestBuilder) super.x(flag);
+    public RequestBuilder useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public RequestBuilder y(e_2 listener) {
-        return (AppRequestBuilder) super.y(listener);
-    }
-
-    @Override
-    public RequestBuilder z_3(BaseRequestOptions options) {
-        return (AppRequestBuilder) super.z_3(options);
+    public RequestBuilder listener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -134,12 +127,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_4() {
-        return (AppRequestBuilder) super.c_4();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return this.c_4();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 }

@@ -14,37 +14,37 @@ import com.bumptech.glide.request.RequestOptions;
 public class AppRequestManager extends RequestManager {
 
     @Override
-    public RequestBuilder l(Class resourceClass) {
-        return new AppRequestBuilder<>(a_4, this, resourceClass, b);
+    public RequestBuilder as(Class resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public RequestBuilder m() {
-        return (AppRequestBuilder) super.m();
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder n() {
-        return (AppRequestBuilder) super.n();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
     public RequestBuilder load(Uri uri) {
-        return (AppRequestBuilder) ((AppRequestBuilder) this.n()).K(uri);
+        return (AppRequestBuilder) this.asDrawable().load(uri);
     }
 
     @Override
     public RequestBuilder load(Integer resourceId) {
-        return (AppRequestBuilder) this.n().load(resourceId);
+        return (AppRequestBuilder) this.asDrawable().load(resourceId);
     }
 
     @Override
     public RequestBuilder load(String string) {
-        return (AppRequestBuilder) this.n().load(string);
+        return (AppRequestBuilder) this.asDrawable().load(string);
     }
 
     public AppRequestBuilder<Drawable> loadString(String string) {
-        return (AppRequestBuilder) this.n().load(string);
+        return (AppRequestBuilder) this.asDrawable().load(string);
     }
 
     public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
@@ -55,13 +55,13 @@ public class AppRequestManager extends RequestManager {
      * @param requestOpt 设置默认使用我们自己的 RequestOptions
      */
     @Override
-    public void u(RequestOptions requestOpt) {
+    public void setRequestOptions(RequestOptions requestOpt) {
         RequestOptions updateOpt;
         if (requestOpt instanceof AppRequestOptions) {
             updateOpt = requestOpt;
         } else {
             updateOpt = (new AppRequestOptions()).apply(requestOpt);
         }
-        super.u(updateOpt);
+        super.setRequestOptions(updateOpt);
     }
 }

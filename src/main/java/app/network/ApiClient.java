@@ -64,7 +64,7 @@ public final class ApiClient {
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 requestBuilder.addHeader("App-Key", AppSwitchStore.appId);
                 requestBuilder.addHeader("Client-Type", AppSwitchStore.channel);
-                String userKey = KvStore.getString(KvStore.INSTANCE, "user_key", null, 2);
+                String userKey = KvStore.getString$default(KvStore.INSTANCE, "user_key", null, 2);
                 if (userKey == null) {
                     userKey = "";
                 }
@@ -99,7 +99,7 @@ public final class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static RequestBody jsonBodyFromPairs(Pair<String, ?>... param) {
+    public static RequestBody jsonBody(Pair<String, ?>... param) {
         String json = gson.toJson(MapsKt.toMap(param));
         return RequestBody.create(json, jsonMediaType);
     }
@@ -113,7 +113,7 @@ public final class ApiClient {
         return (ObservableTransformer<T, T>) (ObservableTransformer<?, ?>) IoSchedulerTransformer.INSTANCE;
     }
 
-    public static RequestBody getJsonBody(com.cymezo.comm.model.RequestBody body) {
+    public static RequestBody jsonBody(com.cymezo.comm.model.RequestBody body) {
         String json = gson.toJson(body);
         return RequestBody.create(json, jsonMediaType);
     }

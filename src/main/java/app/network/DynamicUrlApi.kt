@@ -1,13 +1,13 @@
-package app.network
+package app.network;
 
-import retrofit2.http.Body
-import retrofit2.http.PUT
-import retrofit2.http.Url
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
 
-import okhttp3.RequestBody
-import okhttp3.ResponseBody
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.Response
+import retrofit2.Response;
 
 interface DynamicUrlApi {
 

@@ -1,41 +1,41 @@
-package app.network
+package app.network;
 
-import com.cymezo.comm.model.AD
-import com.cymezo.comm.model.AliPayBean
-import com.cymezo.comm.model.AppSwitch
-import com.cymezo.comm.model.BaseResponse
-import com.cymezo.comm.model.BuildOrderResult
-import com.cymezo.comm.model.Clothes
-import com.cymezo.comm.model.CropOrder
-import com.cymezo.comm.model.CustomerServiceNumber
-import com.cymezo.comm.model.HomeHotSpec
-import com.cymezo.comm.model.HotSearchSpecName
-import com.cymezo.comm.model.IdphotoResult
-import com.cymezo.comm.model.IdphotoSerialNumber
-import com.cymezo.comm.model.Link
-import com.cymezo.comm.model.ManufactureTask
-import com.cymezo.comm.model.MultiOssKey
-import com.cymezo.comm.model.Order
-import com.cymezo.comm.model.OrderState
-import com.cymezo.comm.model.Orders
-import com.cymezo.comm.model.OssKey
-import com.cymezo.comm.model.PrintPlatformData
-import com.cymezo.comm.model.Questions
-import com.cymezo.comm.model.ReplaceBackgroundResult
-import com.cymezo.comm.model.SearchIdSpec
-import com.cymezo.comm.model.SearchWordSpec
-import com.cymezo.comm.model.TaskCode
-import com.cymezo.comm.model.UserKey
-import com.cymezo.comm.model.WechatPayBean
+import com.cymezo.comm.model.AD;
+import com.cymezo.comm.model.AliPayBean;
+import com.cymezo.comm.model.AppSwitch;
+import com.cymezo.comm.model.BaseResponse;
+import com.cymezo.comm.model.BuildOrderResult;
+import com.cymezo.comm.model.Clothes;
+import com.cymezo.comm.model.CropOrder;
+import com.cymezo.comm.model.CustomerServiceNumber;
+import com.cymezo.comm.model.HomeHotSpec;
+import com.cymezo.comm.model.HotSearchSpecName;
+import com.cymezo.comm.model.IdphotoResult;
+import com.cymezo.comm.model.IdphotoSerialNumber;
+import com.cymezo.comm.model.Link;
+import com.cymezo.comm.model.ManufactureTask;
+import com.cymezo.comm.model.MultiOssKey;
+import com.cymezo.comm.model.Order;
+import com.cymezo.comm.model.OrderState;
+import com.cymezo.comm.model.Orders;
+import com.cymezo.comm.model.OssKey;
+import com.cymezo.comm.model.PrintPlatformData;
+import com.cymezo.comm.model.Questions;
+import com.cymezo.comm.model.ReplaceBackgroundResult;
+import com.cymezo.comm.model.SearchIdSpec;
+import com.cymezo.comm.model.SearchWordSpec;
+import com.cymezo.comm.model.TaskCode;
+import com.cymezo.comm.model.UserKey;
+import com.cymezo.comm.model.WechatPayBean;
 
 
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.Path
-import retrofit2.http.Query
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import okhttp3.RequestBody
+import okhttp3.RequestBody;
 
 interface IdPhotoApi {
 

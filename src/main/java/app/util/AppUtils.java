@@ -44,7 +44,7 @@ public final class AppUtils {
     }
 
     public static String randomFileName$default(Bitmap.CompressFormat format, int mask) {
-        return randomFileName((mask & 1) != 0 ? Bitmap.CompressFormat.JPEG : null);
+        return randomFileName((mask & 1) != 0 ? Bitmap.CompressFormat.JPEG : format);
     }
 
     public static final String randomFileName(Bitmap.CompressFormat format) {

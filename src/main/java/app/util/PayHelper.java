@@ -1,18 +1,22 @@
 package app.util;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alipay.sdk.app.PayTask;
 import com.cymezo.comm.model.AliPayResult;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class PayHelper {
@@ -37,7 +41,7 @@ public final class PayHelper {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                BitmapKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PayTask task = new PayTask(activity);
                 MutableLiveData<Integer> liveData;
                 Integer status;
@@ -59,6 +63,6 @@ public final class PayHelper {
         }
 
         PayHelper$aliPay$1 action = new PayHelper$aliPay$1(null);
-        BitmapKt.launch(activity, Dispatchers.getIO(), null, action, 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, action);
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.glide.AppSwitchStore;
-import app.res.R;
+import com.cymezo.IDphotomaker.R;
 
 import com.cymezo.comm.util.PermissionGrantActivity;
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +19,7 @@ public final class ReadBytesLambda extends SuspendLambda implements Function2<Co
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super byte[]> completion) {
-        return ((ReadBytesLambda) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadBytesLambda) (Continuation) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ReadBytesLambda(Bitmap bitmap, Bitmap.CompressFormat format, Continuation<? super ReadBytesLambda> completion) {
@@ -34,7 +35,7 @@ public final class ReadBytesLambda extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object result) {
-        BitmapKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
         this.bitmap.compress(this.format, 100, stream);
         byte[] bytes = stream.toByteArray();

@@ -6,7 +6,7 @@ import app.network.ApiClient
 import com.cymezo.comm.model.ClothesGroupBean
 import com.cymezo.comm.model.ReplaceBackgroundResult
 
-class AdjustPhotoViewModel : BasePhotoViewModel() {
+class AdjustPhotoViewModel : ManufactureViewModel() {
     /**
      * 衣服颜色数据，组合式数据类型
      */
@@ -22,8 +22,8 @@ class AdjustPhotoViewModel : BasePhotoViewModel() {
     fun replaceBackground(uri: Uri) = launch {
         val imageBytes = readBytes(uri)
         val oss = upOss(imageBytes)
-        val response = retryHttpRequest {
-            ApiClient.httpApi.replaceBackground(ApiClient.jsonBodyFromPairs("key" to oss))
+        val response = request {
+            ApiClient.getHttpApi().replaceBackground(ApiClient.jsonBody("key" to oss))
         }
         if (response.success) {
             backgroundResult.postValue(response.result)

@@ -8,9 +8,9 @@ class AliPayCoroutine(private val viewModel: PayViewModel, private val payId: St
             ApiClient.getHttpApi().getAlipay(payId)
         }
         if (response.success) {
-            viewModel.aliPayResult.i(response)
+            viewModel.aliPayResult.postValue(response)
         } else {
-            viewModel.errorMessage.i(response.error ?: "支付宝付款失败")
+            viewModel.errorMessage.postValue(response.error ?: "支付宝付款失败")
         }
     }
 }

@@ -32,12 +32,12 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * 数据请求接口，带有请求失败后的重连
      */
-    suspend fun <T> retryHttpRequest(block: suspend () -> T): T {
+    suspend fun <T> request(block: suspend () -> T): T {
         return try {
             block()
         } catch (e: Exception) {
             delay(1500L)
-            retryHttpRequest(block)
+            request(block)
         }
     }
 

@@ -10,13 +10,13 @@ suspend fun buildOrderTask(
     orderViewModel: OrderViewModel,
     serialNumber: String,
     backNumber: Int,
-    promotionCode: String,
+    promotionCode: String?,
     changeClothes: Boolean,
     insurance: Boolean
 ) {
     val result = orderViewModel.request {
         val api = ApiClient.getHttpApi()
-        val body = ApiClient.jsonBodyFromPairs(
+        val body = ApiClient.jsonBody(
             "serial_number" to serialNumber,
             "is_fair" to true,
             "back_number" to backNumber,

@@ -16,19 +16,19 @@ class FeedbackCoroutine(
     suspend operator fun invoke() {
         val validUris: List<Uri> = uris.filterNotNull()
         val imageKey: String? = if (validUris.isNotEmpty()) {
-            val multiUrl: MultiOssKey = ApiClient.httpApi.getMultiOssUrls(validUris.size)
+            val multiUrl: MultiOssKey = ApiClient.getHttpApi().getMultiOssUrls(validUris.size)
             // Each returned URL receives the image at the same index
             multiUrl.urls.forEachIndexed { index, ossUrl ->
                 val bytes: ByteArray = viewModel.readBytes(validUris[index]) ?: return@forEachIndexed
                 val body: RequestBody = bytes.toRequestBody()
-                ApiClient.uploadApi.postToUrl(ossUrl, body)
+                ApiClient.uploadApi.value.postToUrl(ossUrl, body)
             }
             multiUrl.key
         } else null
 
         val feedback = viewModel.request {
-            ApiClient.httpApi.sendFeedback(
-                ApiClient.jsonBodyFromPairs(
+            ApiClient.getHttpApi().sendFeedback(
+                ApiClient.jsonBody(
                     "feed_type" to 1,
                     "device_model" to Build.MODEL,
                     "system_version" to Build.VERSION.SDK_INT.toString(),

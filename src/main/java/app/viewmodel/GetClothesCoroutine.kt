@@ -3,8 +3,8 @@ package app.viewmodel
 import app.network.ApiClient
 
 fun AdjustPhotoViewModel.getClothes() = launch {
-    val response = retryHttpRequest {
-        ApiClient.httpApi.getClothes()
+    val response = request {
+        ApiClient.getHttpApi().getClothes()
     }
     if (response.success) {
         clothesGroups.postValue(response.data)

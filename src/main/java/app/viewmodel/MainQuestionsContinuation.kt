@@ -2,8 +2,8 @@ package app.viewmodel
 
 import app.network.ApiClient
 
-internal suspend fun MainViewModel.loadQuestions() {
-    response { ApiClient.getHttpApi().getProblems("common_problem_v2") }.takeIf { it.success }?.let {
+internal suspend fun SpecViewModel.loadQuestions() {
+    request { ApiClient.getHttpApi().getProblems("common_problem_v2") }.takeIf { it.success }?.let {
         questions.value = it.result
     }
 }

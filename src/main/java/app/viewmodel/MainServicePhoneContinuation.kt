@@ -2,8 +2,8 @@ package app.viewmodel
 
 import app.network.ApiClient
 
-internal suspend fun MainViewModel.loadServicePhone() {
-    response { ApiClient.getHttpApi().getCustomerServicePhone() }.takeIf { it.success }?.let {
+internal suspend fun SpecViewModel.loadServicePhone() {
+    request { ApiClient.getHttpApi().getCustomerServicePhone() }.takeIf { it.success }?.let {
         message.value = it.phone_number
     }
 }

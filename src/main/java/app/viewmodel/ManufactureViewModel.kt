@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ManufactureViewModel : BaseViewModel() {
+open class ManufactureViewModel : BaseViewModel() {
     // 标记上一次上传的 Key
     var uploadedKey: String = ""
 
@@ -48,7 +48,7 @@ class ManufactureViewModel : BaseViewModel() {
                 resultLiveData.value = result
             }else {
                 // 请求任务 id
-                val mfTask = execute {
+                val mfTask = request {
                     ApiClient.getHttpApi().createManufactureTask(ApiClient.jsonBody(requestManufacture))
                 }
                 if (mfTask.success) {
@@ -135,12 +135,12 @@ class ManufactureViewModel : BaseViewModel() {
             if (result.success) {
                 val serialNumberRequestParam = RequestSerialNumber().apply {
                     img_key = result.result[0].key
-                    spec_id = if (specInfo.is_custom()) {
+                    spec_id = if (specInfo.is_custom) {
                         null
                     } else {
                         specInfo.photo_params.spec_id
                     }
-                    custom_params = if (specInfo.is_custom()) {
+                    custom_params = if (specInfo.is_custom) {
                         specInfo.photo_params.asCustomSpecInfo()
                     } else {
                         null
@@ -155,7 +155,7 @@ class ManufactureViewModel : BaseViewModel() {
                     return serialNumber
                 }
                 // 请求生成单寸
-                val response = execute(SerialNumberFetch(serialNumberRequestParam))
+                val response = request(SerialNumberFetch(serialNumberRequestParam))
 
                 // 缓存单寸结果
                 serialNumberCache.put(serialNumberRequestParam, response)
@@ -184,7 +184,7 @@ class ManufactureViewModel : BaseViewModel() {
     }
 
     suspend fun synchronizeManufacture(specId: Int? = null, clothesID: String = "-1", key: String,
-                                       fairLevel: FairLevel = FairLevel.CREATOR.emptyFairLevel, customSpecInfo: CustomSpecInfo? = null): IdphotoResult? {
+                                       fairLevel: FairLevel = FairLevel.emptyFairLevel, customSpecInfo: CustomSpecInfo? = null): IdphotoResult? {
         val requestManufacture = RequestManufacture()
         requestManufacture.run {
             this.fair_level = fairLevel
@@ -200,7 +200,7 @@ class ManufactureViewModel : BaseViewModel() {
         }
 
         // 同步请求任务 id
-        val mfTask = execute(ManufactureTaskFetch(requestManufacture))
+        val mfTask = request(ManufactureTaskFetch(requestManufacture))
 
         return if (mfTask.success) {
             // 轮询获取制作结果
@@ -216,19 +216,19 @@ class ManufactureViewModel : BaseViewModel() {
     /**
      * 上传 -> 抠图 -> 设置 [resultLiveData]
      */
-    fun uploadAndManufacture(image: ByteArray, specId: Int?) = launch {
-        val key = uploadImage(image)
+    fun uploadAndManufacture(image: ByteArray?, specId: Int?) = launch {
+        val key = upOss(image)
         if (null === key) {
             errorMessage.value = errorMessages[0]
         } else {
             uploadedKey = key
             val theSpecId = specId ?: run {
-                val liveData = execute<SearchIdSpec>(SearchIdSpecFetch())
+                val liveData = request<SearchIdSpec>(SearchIdSpecFetch())
                 specLiveData.value = liveData.result
                 liveData.result!!.photo_params.spec_id
             }
 
-            startManufacture(theSpecId, "-1", key, FairLevel.CREATOR.emptyFairLevel, null)
+            startManufacture(theSpecId, "-1", key, FairLevel.emptyFairLevel, null)
         }
     }
 }

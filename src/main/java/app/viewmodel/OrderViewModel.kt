@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiClient
 import app.res.App
+import app.glide.AppSwitchStore
 import app.util.KvStore
 import com.cymezo.comm.model.AppSwitch
 import com.cymezo.comm.model.BaseResponse
@@ -18,7 +19,7 @@ import com.cymezo.comm.model.RequestPrintData
 import com.cymezo.comm.model.RequestSendMail
 import kotlinx.coroutines.Job
 
-class OrderViewModel : ManufactureViewModel() {
+open class OrderViewModel : ManufactureViewModel() {
 
     val buildOrderResult = MutableLiveData<BuildOrderResult>()
     val orderInfo = MutableLiveData<OrderInfo>()
@@ -29,20 +30,20 @@ class OrderViewModel : ManufactureViewModel() {
     fun buildOrder(
         serial_number: String,
         backNumber: Int,
-        specName: String? = null,
-        autowatermark: Boolean,
-        change: Boolean = false
+        promotionCode: String? = null,
+        changeClothes: Boolean,
+        insurance: Boolean = false
     ): Job {
-        return launch(
-            BuildOrderTask(
-                this,
+        return launch {
+            buildOrderTask(
+                this@OrderViewModel,
                 serial_number,
                 backNumber,
-                specName,
-                autowatermark,
-                change
+                promotionCode,
+                changeClothes,
+                insurance
             )
-        )
+        }
     }
 
     suspend fun synchronizeOrderState(orderId: String): Boolean {
@@ -97,8 +98,8 @@ class OrderViewModel : ManufactureViewModel() {
                 )
                 builder.appendQueryParameter(
                     "token",
-                    "Bearer " + KvStore.getData(AppSwitch::class.java)?.print_platform_id + ":" + KvStore.getString(
-                        "user_key"
+                    "Bearer " + AppSwitchStore.instance.getAppSwitch()?.print_platform_id + ":" + KvStore.kv.getString(
+                        "user_key", null
                     )
                 )
                 builder.appendQueryParameter(
@@ -112,7 +113,7 @@ class OrderViewModel : ManufactureViewModel() {
                     builder.toString(),
                     serialNumber,
                     false,
-                    back_number = backNumber
+                    backNumber = backNumber
                 )
             } else errorMessage.value = response.error ?: "无法查询订单"
         }

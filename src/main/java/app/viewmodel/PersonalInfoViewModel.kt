@@ -5,13 +5,13 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.cymezo.IDphotomaker.R
 import app.util.Toaster
 import com.cymezo.comm.model.TaskCode
-import g.a.h.a
+import io.reactivex.disposables.CompositeDisposable
 
 class PersonalInfoViewModel : BaseViewModel() {
-    var disposables = a()
+    var disposables = CompositeDisposable()
     val taskCode = MutableLiveData<TaskCode>()
 
     companion object {

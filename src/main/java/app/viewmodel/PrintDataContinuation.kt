@@ -9,6 +9,7 @@ import com.cymezo.comm.model.PrintUrlData
 import com.cymezo.comm.model.SpecInfo
 import app.network.ApiClient
 import app.res.App
+import app.glide.AppSwitchStore
 import app.util.KvStore
 
 internal suspend fun ManufactureViewModel.loadPrintData(
@@ -19,7 +20,7 @@ internal suspend fun ManufactureViewModel.loadPrintData(
     fairLevel: FairLevel,
     backNumber: Int
 ) {
-    val originSerialNumber = getSerialNumberData(
+    val originSerialNumber = synchronizeCreateSerialNumber(
         specInfo, customKey, colorKey, customText, fairLevel
     )
     if (originSerialNumber?.success != true) {
@@ -29,9 +30,9 @@ internal suspend fun ManufactureViewModel.loadPrintData(
     val uriBuilder = Uri.parse("https://idp.photo-print.example/ipd/").buildUpon()
     val serialNumber = originSerialNumber!!.result.run { serial_number }
     val printModel = PrintPlatformModel(
-        serial_number = serialNumber,
-        has_serial_number = "-1" != customKey,
-        requestNumber = backNumber
+        serialNumber = serialNumber,
+        isChooseClothes = "-1" != customKey,
+        backNumber = backNumber
     )
     val printPlatformKey = ApiClient.getHttpApi().getPrintPlatformKey(
         ApiClient.jsonBody(
@@ -47,8 +48,8 @@ internal suspend fun ManufactureViewModel.loadPrintData(
     val dataBean = PrintUrlData()
     if ("-1" == customKey) {
         dataBean.origin = PrintUrlData.DataBean(
-            photo_url = printPlatformKey.image_url,
-            serial_number = serialNumber
+            imageUrl = printPlatformKey.image_url,
+            serialNumber = serialNumber
         )
         uriBuilder.appendQueryParameter("image_url", printPlatformKey.image_url)
         uriBuilder.appendQueryParameter("spec_name", printPlatformKey.spec_name)
@@ -56,7 +57,7 @@ internal suspend fun ManufactureViewModel.loadPrintData(
             "sheets_number", printPlatformKey.unit_per_printing.toString()
         )
     } else {
-        val params = getSerialNumberData(
+        val params = synchronizeCreateSerialNumber(
             specInfo, "-1", colorKey, customText, fairLevel
         )
         if (params?.success != true) {
@@ -75,12 +76,12 @@ internal suspend fun ManufactureViewModel.loadPrintData(
                 return
             }
             dataBean.formal = PrintUrlData.DataBean(
-                photo_url = printPlatformKey.image_url,
-                serial_number = serialNumber
+                imageUrl = printPlatformKey.image_url,
+                serialNumber = serialNumber
             )
             dataBean.origin = PrintUrlData.DataBean(
-                photo_url = params1.image_url,
-                serial_number = params.result.run { serial_number }
+                imageUrl = params1.image_url,
+                serialNumber = params.result.run { serial_number }
             )
             uriBuilder.appendQueryParameter("image_url", params1.image_url)
             uriBuilder.appendQueryParameter("spec_name", params1.spec_name)
@@ -88,9 +89,9 @@ internal suspend fun ManufactureViewModel.loadPrintData(
         }
     }
     uriBuilder.appendQueryParameter("data", Gson().toJson(dataBean))
-    val appSwitch = KvStore.getObject(AppSwitch::class.java)
+    val appSwitch = AppSwitchStore.instance.appSwitch
     uriBuilder.appendQueryParameter(
-        "token", "Bearer ${appSwitch?.print_platform_id}:${KvStore.getString("user_key")}"
+        "token", "Bearer ${appSwitch?.print_platform_id}:${KvStore.kv.getString("user_key", null)}"
     )
     uriBuilder.appendQueryParameter(
         "payment",

@@ -1,17 +1,18 @@
 package app.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiClient
 import com.cymezo.comm.model.SpecInfo
 
 class SearchViewModel : BaseViewModel() {
 
-    val specs = e.o.q<List<SpecInfo>>()
+    val specs = MutableLiveData<List<SpecInfo>>()
 
     init {
-        e.o.q<Any>()
+        MutableLiveData<Any>()
     }
 
-    val hotWords = e.o.q<List<String>>()
+    val hotWords = MutableLiveData<List<String>>()
 
     /**
      * 热门搜索
@@ -22,9 +23,9 @@ class SearchViewModel : BaseViewModel() {
         }
 
         if (response.success) {
-            hotWords.i(response.result)
+            hotWords.postValue(response.result)
         } else {
-            errorMessage.i(response.error)
+            errorMessage.postValue(response.error)
         }
     }
 
@@ -40,16 +41,16 @@ class SearchViewModel : BaseViewModel() {
                 .replace(" ", "")
                 .replace("&", "").isBlank()
         ) {
-            errorMessage.i("输入不能为空")
+            errorMessage.postValue("输入不能为空")
         } else {
             val response = request {
                 ApiClient.getHttpApi().searchSpecs(text)
             }
 
             if (response.success) {
-                specs.i(response.result)
+                specs.postValue(response.result)
             } else {
-                errorMessage.i(response.error)
+                errorMessage.postValue(response.error)
             }
         }
 

@@ -12,7 +12,7 @@ internal suspend fun ManufactureViewModel.startSerialNumberFlow(
     fairLevel: FairLevel,
     backNumber: String
 ) {
-    val response = synchronizeManufactureDefault(
+    val response = synchronizeManufacture(
         specInfo.photo_params.spec_id,
         customKey,
         colorKey,
@@ -29,7 +29,7 @@ internal suspend fun ManufactureViewModel.startSerialNumberFlow(
     request.need_resize = true
     request.original_key = colorKey
     request.spec_id = if (specInfo.is_custom) null else specInfo.photo_params.spec_id
-    val serialResponse = response {
+    val serialResponse = request {
         ApiClient.getHttpApi().createSerialNumber(ApiClient.jsonBody(request))
     }
     if (serialResponse.success) {

@@ -2,13 +2,13 @@ package app.viewmodel
 
 import app.network.ApiClient
 
-class WebVersionCoroutine(private val viewModel: WebViewModel) {
+class WebVersionCoroutine(private val viewModel: PersonalInfoViewModel) {
 
     suspend fun run() {
         val code = viewModel.request {
             ApiClient.getHttpApi().getPersonalInfoExcel()
         }
-        viewModel.taskCode.i(code)
+        viewModel.taskCode.postValue(code)
     }
 
 }

@@ -10,9 +10,9 @@ class WxPayCoroutine(private val viewModel: PayViewModel, private val payId: Str
         }
 
         if (response.success) {
-            viewModel.wechatPayResult.i(response)
+            viewModel.wechatPayResult.postValue(response)
         } else {
-            viewModel.errorMessage.i(response.error ?: "微信付款失败")
+            viewModel.errorMessage.postValue(response.error ?: "微信付款失败")
         }
     }
 }

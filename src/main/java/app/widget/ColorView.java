@@ -3,21 +3,24 @@ package app.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.ColorUtils;
 
-import app.modules.common.R;
+import app.util.ViewExtKt;
+
+import com.cymezo.IDphotomaker.R;
 
 import com.cymezo.comm.model.SpecBackgroundColor;
 
-import e.t.e0;
-
-public abstract class ColorView extends View
+public class ColorView extends View
 {
     public final Paint paint = new Paint();
     public final int[] colorArray = new int[2];
@@ -43,7 +46,7 @@ public abstract class ColorView extends View
 
         checkedDrawable = typedArray.getDrawable(R.styleable.ColorView_checkedIcon);
         checkedDrawableDark = typedArray.getDrawable(R.styleable.ColorView_checkedIconDark);
-        checkedDrawableSize = typedArray.getDimension(R.styleable.ColorView_checkedIconSize, e0.F0(31.f));
+        checkedDrawableSize = typedArray.getDimension(R.styleable.ColorView_checkedIconSize, ViewExtKt.dpToPx(31.f));
 
         typedArray.recycle();
     }
@@ -97,6 +100,21 @@ public abstract class ColorView extends View
         // start and end colors, forced fully opaque
         colorArray[0] = 0xff000000 | color.getStart_color();
         colorArray[1] = 0xff000000 | color.getEnc_color();
+        // round swatch filled with the start -> end gradient
+        paint.setShader(new LinearGradient(0, 0, 0, height, colorArray, null, Shader.TileMode.CLAMP));
+        canvas.drawCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, paint);
+        if (checked)
+        {
+            // light colours get the dark check mark
+            final Drawable icon = checkedDrawableDark != null && ColorUtils.calculateLuminance(colorArray[0]) > 0.8 ? checkedDrawableDark : checkedDrawable;
+            if (icon != null)
+            {
+                final int size = (int) checkedDrawableSize;
+                checkedDrawableRect.set((width - size) / 2, (height - size) / 2, (width + size) / 2, (height + size) / 2);
+                icon.setBounds(checkedDrawableRect);
+                icon.draw(canvas);
+            }
+        }
     }
 
     public final void setChecked(final boolean checked)

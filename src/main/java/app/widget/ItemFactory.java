@@ -5,7 +5,7 @@ import com.cymezo.comm.widget.GalleryLayoutManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemFactory extends Lambda implements Function0<GalleryLayoutManager.State>
+public final class ItemFactory extends Lambda<GalleryLayoutManager.State> implements Function0<GalleryLayoutManager.State>
 {
     public final GalleryLayoutManager galleryLayoutManager;
 
@@ -18,6 +18,6 @@ public final class ItemFactory extends Lambda implements Function0<GalleryLayout
     @Override
     public GalleryLayoutManager.State invoke()
     {
-        return galleryLayoutManager.new State(null, 0, 3);
+        return galleryLayoutManager.new State();
     }
 }

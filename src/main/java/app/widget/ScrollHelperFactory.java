@@ -2,13 +2,12 @@ package app.widget;
 
 import com.cymezo.comm.widget.GalleryLayoutManager;
 
-import e.q.d.r;
-import e.q.d.t;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScrollHelperFactory extends Lambda implements Function0<t>
+public final class ScrollHelperFactory extends Lambda<OrientationHelper> implements Function0<OrientationHelper>
 {
     public final GalleryLayoutManager galleryLayoutManager;
 
@@ -19,8 +18,8 @@ public final class ScrollHelperFactory extends Lambda implements Function0<t>
     }
 
     @Override
-    public t invoke()
+    public OrientationHelper invoke()
     {
-        return new r(galleryLayoutManager);
+        return OrientationHelper.createHorizontalHelper(galleryLayoutManager);
     }
 }

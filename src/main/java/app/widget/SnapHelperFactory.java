@@ -2,13 +2,12 @@ package app.widget;
 
 import com.cymezo.comm.widget.GalleryLayoutManager;
 
-import e.q.d.s;
-import e.q.d.t;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SnapHelperFactory extends Lambda implements Function0<t>
+public final class SnapHelperFactory extends Lambda<OrientationHelper> implements Function0<OrientationHelper>
 {
     public final GalleryLayoutManager galleryLayoutManager;
 
@@ -19,8 +18,8 @@ public final class SnapHelperFactory extends Lambda implements Function0<t>
     }
 
     @Override
-    public t invoke()
+    public OrientationHelper invoke()
     {
-        return new s(galleryLayoutManager);
+        return OrientationHelper.createVerticalHelper(galleryLayoutManager);
     }
 }

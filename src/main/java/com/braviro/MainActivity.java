@@ -3,7 +3,7 @@ package com.braviro;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import e.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class MainActivity extends AppCompatActivity {
     @Override

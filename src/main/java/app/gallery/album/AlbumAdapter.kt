@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.AlbumViewIds
+import app.ids.ViewIds
 import app.gallery.LayoutIds
-import app.gallery.bucket.AlbumItem
+import app.gallery.model.AlbumItem
 import com.cymezo.gallery.Gallery
 
 internal class AlbumAdapter(
@@ -25,11 +25,11 @@ internal class AlbumAdapter(
     private var itemPadding = 0
 
     inner class AlbumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var coverView: ImageView = itemView.findViewById(AlbumViewIds.iv_album_cover)
-        var nameView: TextView = itemView.findViewById(AlbumViewIds.tv_album_name)
-        var countView: TextView = itemView.findViewById(AlbumViewIds.tv_album_photos_count)
-        var selectedView: ImageView = itemView.findViewById(AlbumViewIds.iv_selected)
-        var rootView: ConstraintLayout = itemView.findViewById(AlbumViewIds.m_root_view)
+        var coverView: ImageView = itemView.findViewById(ViewIds.iv_album_cover)
+        var nameView: TextView = itemView.findViewById(ViewIds.tv_album_name)
+        var countView: TextView = itemView.findViewById(ViewIds.tv_album_photos_count)
+        var selectedView: ImageView = itemView.findViewById(ViewIds.iv_selected)
+        var rootView: ConstraintLayout = itemView.findViewById(ViewIds.m_root_view)
     }
 
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {

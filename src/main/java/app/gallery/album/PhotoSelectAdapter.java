@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.AlbumViewIds;
+import app.ids.ViewIds;
 import app.gallery.DrawableIds;
 import app.gallery.LayoutIds;
 import com.cymezo.gallery.Gallery;
@@ -16,7 +16,7 @@ import com.cymezo.gallery.engine.ImageEngine;
 import com.cymezo.gallery.model.Photo;
 import com.cymezo.gallery.view.PressedImageView;
 
-import h.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,10 +27,10 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
   public final SelectionListener listener;
 
   public PhotoSelectAdapter(Context context, ArrayList<Photo> photos, SelectionListener listener){
-    j_2.e(context, "context");
-    j_2.e(photos, "dataList");
-    j_2.e(listener, "listener");
     super();
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(photos, "dataList");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.context = context;
     this.photos = photos;
     this.listener = listener;
@@ -47,18 +47,18 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    j_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View itemView = LayoutInflater.from(this.context).inflate(LayoutIds.item_rv_photos_easy_photos, parent, false);
-    j_2.d(itemView, "from(context).inflate(R.layout.item_rv_photos_easy_photos, parent, false)");
+    Intrinsics.checkNotNullExpressionValue(itemView, "from(context).inflate(R.layout.item_rv_photos_easy_photos, parent, false)");
     return new PhotoSelectAdapter.PhotoViewHolder(itemView);
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     PhotoSelectAdapter.PhotoViewHolder viewHolder = (PhotoSelectAdapter.PhotoViewHolder)holder;
-    j_2.e(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
     Object item = this.photos.get(position);
-    j_2.d(item, "dataList[position]");
+    Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
     Photo photo = (Photo)item;
     TextView selector = viewHolder.selectorText;
     CharSequence label;
@@ -74,7 +74,7 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
     ImageEngine imageEngine = Gallery.INSTANCE.getImageEngine();
     if (imageEngine != null) {
       Context photoContext = viewHolder.photoView.getContext();
-      j_2.d(photoContext, "holder.ivPhoto.context");
+      Intrinsics.checkNotNullExpressionValue(photoContext, "holder.ivPhoto.context");
       imageEngine.loadPhoto(photoContext, photo.getUri(), viewHolder.photoView);
     }
 
@@ -84,7 +84,7 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View v) {
         Object clicked = PhotoSelectAdapter.this.photos.get(position);
-        j_2.d(clicked, "dataList[position]");
+        Intrinsics.checkNotNullExpressionValue(clicked, "dataList[position]");
         PhotoSelectAdapter.this.listener.onPreview((Photo)clicked);
       }
     });
@@ -100,7 +100,7 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
             PhotoSelectAdapter.this.selectedPosition = null;
           } else {
             Integer selectedPosition = PhotoSelectAdapter.this.selectedPosition;
-            j_2.c(selectedPosition);
+            Intrinsics.checkNotNull(selectedPosition);
 
             PhotoSelectAdapter.this.notifyItemChanged(selectedPosition.intValue());
             PhotoSelectAdapter.this.selectedPosition = position;
@@ -120,16 +120,16 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
     public final View selectorView;
 
     public PhotoViewHolder(View itemView) {
-      j_2.e(itemView, "itemView");
       super(itemView);
-      View photoView = itemView.findViewById(AlbumViewIds.iv_photo);
-      j_2.d(photoView, "itemView.findViewById(R.id.iv_photo)");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
+      View photoView = itemView.findViewById(ViewIds.iv_photo);
+      Intrinsics.checkNotNullExpressionValue(photoView, "itemView.findViewById(R.id.iv_photo)");
       this.photoView = (PressedImageView)photoView;
-      View tvSelector = itemView.findViewById(AlbumViewIds.tv_selector);
-      j_2.d(tvSelector, "itemView.findViewById(R.id.tv_selector)");
+      View tvSelector = itemView.findViewById(ViewIds.tv_selector);
+      Intrinsics.checkNotNullExpressionValue(tvSelector, "itemView.findViewById(R.id.tv_selector)");
       this.selectorText = (TextView)tvSelector;
-      View selectorView = itemView.findViewById(AlbumViewIds.v_selector);
-      j_2.d(selectorView, "itemView.findViewById(R.id.v_selector)");
+      View selectorView = itemView.findViewById(ViewIds.v_selector);
+      Intrinsics.checkNotNullExpressionValue(selectorView, "itemView.findViewById(R.id.v_selector)");
       this.selectorView = selectorView;
     }
   }

@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.RelativeLayout;
 
-import app.gallery.AlbumViewIds;
+import app.ids.ViewIds;
 import com.cymezo.gallery.activity.GalleryActivity;
 
-import h.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumHideListener extends AnimatorListenerAdapter {
   public final GalleryActivity activity;
@@ -18,9 +18,9 @@ public final class AlbumHideListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    j_2.e(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
     super.onAnimationEnd(animation);
-    RelativeLayout root_album_items = (RelativeLayout) this.activity.findViewById(AlbumViewIds.root_view_album_items);
+    RelativeLayout root_album_items = (RelativeLayout) this.activity.findViewById(ViewIds.root_view_album_items);
     root_album_items.setVisibility(8);
   }
 }

@@ -2,7 +2,7 @@ package app.gallery.model;
 
 import android.net.Uri;
 
-import h.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,10 +13,10 @@ public final class AlbumBucket {
   public final LinkedHashMap<String, AlbumItem> albumsByName = new LinkedHashMap<>();
 
   public final void addAlbum(String name, String folderPath, String coverImagePath, Uri coverImageUri) {
-    j_2.e(name, "name");
-    j_2.e(folderPath, "folderPath");
-    j_2.e(coverImagePath, "coverImagePath");
-    j_2.e(coverImageUri, "coverImageUri");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(folderPath, "folderPath");
+    Intrinsics.checkNotNullParameter(coverImagePath, "coverImagePath");
+    Intrinsics.checkNotNullParameter(coverImageUri, "coverImageUri");
     Object existing = this.albumsByName.get(name);
     if (existing == null) {
       AlbumItem album = new AlbumItem(name, folderPath, coverImagePath, coverImageUri);

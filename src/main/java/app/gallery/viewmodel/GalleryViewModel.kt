@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.extensions.queryImages
 import app.extensions.toPhotoList
-import app.gallery.bucket.AlbumBucket
+import app.gallery.model.AlbumBucket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,25 +27,25 @@ internal class GalleryViewModel : ViewModel() {
 
                 val albumBucket = AlbumBucket()
                 for (image in images) {
-                    if (albumBucket.allItems.isEmpty()) {
-                        albumBucket.add(
+                    if (albumBucket.albums.isEmpty()) {
+                        albumBucket.addAlbum(
                             "所有图片",
                             "",
                             image.path,
                             image.uri
                         )
                     }
-                    albumBucket.itemsByName["所有图片"]?.photos?.add(image)
+                    albumBucket.albumsByName["所有图片"]?.photos?.add(image)
 
                     val folder = File(image.path).parentFile
                     if (folder != null) {
-                        albumBucket.add(
+                        albumBucket.addAlbum(
                             folder.name,
                             folder.absolutePath,
                             image.path,
                             image.uri
                         )
-                        albumBucket.itemsByName[folder.name]?.photos?.add(image)
+                        albumBucket.albumsByName[folder.name]?.photos?.add(image)
                     }
                 }
                 albumBucket

@@ -7,12 +7,12 @@ import com.cymezo.institutemaker.widget.AdjustPhotoView;
 
 import app.ids.ViewIds;
 
-import h.m;
-import h.t.b.l_2;
-import h.t.c.j_2;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackgroundClickListener extends k_2 implements l_2<Integer, m> {
+public final class BackgroundClickListener extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final AdjustPhotoActivity activity;
 
   public BackgroundClickListener(AdjustPhotoActivity activity) {
@@ -21,9 +21,9 @@ public final class BackgroundClickListener extends k_2 implements l_2<Integer, m
   }
 
   @Override
-  public Object invoke(Object value) {
+  public Unit invoke(Integer value) {
     this.invoke(((Number)value).intValue());
-    return m.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(int it) {
@@ -32,9 +32,9 @@ public final class BackgroundClickListener extends k_2 implements l_2<Integer, m
     AdjustPhotoView photoView = (AdjustPhotoView)this.activity.findViewById(ViewIds.adjust_photo_view);
     SpecInfo specInfo = this.activity.specInfo;
     if (specInfo == null) {
-      j_2.m("specInfo");
+      Intrinsics.throwUninitializedPropertyAccessException("specInfo");
       throw null;
     }
-    photoView.applyBackgroundColor((SpecBackgroundColor)specInfo.getPhoto_params().getBackground_color().get(it));
+    photoView.changeBackgroundColor((SpecBackgroundColor)specInfo.getPhoto_params().getBackground_color().get(it));
   }
 }

@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 	@Override
 	public void onDestroy() {
 		ActivityStack.activities.remove(this);
-		this.dismissLoadingDialog();
+		this.hideLoading();
 		super.onDestroy();
 	}
 
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
 	}
 
-	public final void showLoadingDialog() {
+	public final void showLoading() {
 		this.runOnUiThread((Runnable) (new Runnable() {
 			public final void run() {
 				if (!BaseActivity.this.isDestroyed()) {
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 		}));
 	}
 
-	public final void dismissLoadingDialog() {
+	public final void hideLoading() {
 		this.runOnUiThread((Runnable) (new Runnable() {
 			public final void run() {
 				try {
@@ -268,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 	}
 
 	public final void exitOnDataError() {
-		this.dismissLoadingDialog();
+		this.hideLoading();
 		final String CursorOfText = "数据异常";
 		Toaster.INSTANCE.postShortToast(CursorOfText);
 		this.finish();

@@ -2,21 +2,21 @@ package app.idphoto.task;
 
 import com.cymezo.cameraview.CameraView;
 
-import e.t.e0;
+import androidx.core.content.ContextCompat;
 
 import app.util.PermissionHelper;
-import app.main.camera.CameraEventListener;
+import com.cymezo.cameraview.CameraListener;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class CameraActivity extends BaseActivity {
-  public final CameraEventListener cameraListener;
+  public final CameraListener cameraListener;
 
   public CameraActivity(int contentLayout) {
     super(contentLayout);
-    this.cameraListener = new CameraEventListener() {};
+    this.cameraListener = new CameraListener() {};
   }
 
   public abstract CameraView cameraView();
@@ -25,13 +25,13 @@ public abstract class CameraActivity extends BaseActivity {
   public void init() {
     super.init();
     this.cameraView().setRequestPermissions(false);
-    this.cameraView().eventListeners.add(this.cameraListener); //register the camera listener defined above
+    this.cameraView().addCameraListener(this.cameraListener); //register the camera listener defined above
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    if (e0.Y0(this, "android.permission.CAMERA")) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
       this.cameraView().open();
       this.cameraView().setRequestPermissions(false);
     }
@@ -51,48 +51,40 @@ public abstract class CameraActivity extends BaseActivity {
   }
 
   public final void requestCameraPermission() {
-    if (e0.Y0(this, "android.permission.CAMERA")) {
-      if (this.cameraView().isReady()) {
-        this.dismissLoadingDialog();
-        this.cameraView().capture();
+    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+      if (this.cameraView().isOpened()) {
+        this.hideLoading();
+        this.cameraView().takePicture();
       }
     } else {
-      final class CameraGrantedAction extends k_2 implements a<m> {
+      final class CameraGrantedAction extends Lambda<Unit> implements Function0<Unit> {
         public CameraGrantedAction() {
           super(0);
         }
 
         @Override
-        public Object b() {
-          this.invoke();
-          return m.a;
-        }
-
-        public final void invoke() {
-          CameraActivity.this.dismissLoadingDialog();
-          CameraActivity.this.cameraView().capture();
+        public Unit invoke() {
+          CameraActivity.this.hideLoading();
+          CameraActivity.this.cameraView().takePicture();
+          return Unit.INSTANCE;
         }
       }
-      final class CameraDeniedAction extends k_2 implements a<m> {
+      final class CameraDeniedAction extends Lambda<Unit> implements Function0<Unit> {
         public CameraDeniedAction() {
           super(0);
         }
 
         @Override
-        public Object b() {
-          this.invoke();
-          return m.a;
-        }
-
-        public final void invoke() {
+        public Unit invoke() {
           CameraActivity.this.showPermissionDialog();
+          return Unit.INSTANCE;
         }
       }
 
       PermissionHelper.requestPermissionImpl(getPermissionHelper(),1001, "android.permission.CAMERA", new CameraGrantedAction(),
               CameraNoOpAction.INSTANCE,new CameraDeniedAction(),
               (String)"需要使用相机权限用来拍摄证件照，若您不同意授权则无法拍摄图片",
-              (a)null,
+              (Function0)null,
               64);
     }
 

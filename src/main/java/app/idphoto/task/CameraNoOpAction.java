@@ -1,10 +1,10 @@
 package app.idphoto.task;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraNoOpAction extends k_2 implements a<m> {
+public final class CameraNoOpAction extends Lambda<Unit> implements Function0<Unit> {
   public static final CameraNoOpAction INSTANCE = new CameraNoOpAction();
 
   public CameraNoOpAction() {
@@ -12,7 +12,7 @@ public final class CameraNoOpAction extends k_2 implements a<m> {
   }
 
   @Override
-  public Object b() {
-    return m.a;
+  public Unit invoke() {
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraPermissionAction extends Lambda implements Function0<Unit> {
+public final class CameraPermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public final CameraActivity activity;
 
     public CameraPermissionAction(CameraActivity cameraActivity) {
@@ -15,9 +15,9 @@ public final class CameraPermissionAction extends Lambda implements Function0<Un
     }
 
     @Override
-    public Object invoke() {
-        this.activity.getCameraView().setRequestPermissions(true);
-        this.activity.getCameraView().open();
+    public Unit invoke() {
+        this.activity.cameraView().setRequestPermissions(true);
+        this.activity.cameraView().open();
         return Unit.INSTANCE;
     }
 }

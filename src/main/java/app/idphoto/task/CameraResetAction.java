@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraResetAction extends Lambda implements Function0<Unit> {
+public final class CameraResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final CameraActivity activity;
 
     public CameraResetAction(CameraActivity cameraActivity) {
@@ -15,8 +15,8 @@ public final class CameraResetAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
-        this.activity.handleCancel();
+    public Unit invoke() {
+        this.activity.onSpecSelected(null);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.idphoto.task;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cymezo.IDphotomaker.R;
 import com.cymezo.institutemaker.activity.CameraActivity;
 
 public final class CameraTouchListener implements View.OnTouchListener {
@@ -14,7 +15,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        CameraActivity.handleTouch(this.activity, view, motionEvent);
+        this.activity.findViewById(R.id.iv_camera_guide_tips).setVisibility(View.GONE);
         return false;
     }
 }

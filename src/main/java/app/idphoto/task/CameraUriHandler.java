@@ -6,16 +6,18 @@ import com.cymezo.comm.model.PhotoParams;
 import com.cymezo.comm.model.SpecInfo;
 import com.cymezo.institutemaker.activity.CameraActivity;
 
-import app.viewmodel.BaseViewModel;
 import app.viewmodel.ManufactureViewModel;
-import app.viewmodel.UploadWithManufactureTask;
+import app.viewmodel.UploadWithManufactureTaskKt;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraUriHandler extends Lambda implements Function2<Uri, String, Unit> {
+public final class CameraUriHandler extends Lambda<Unit> implements Function2<Uri, String, Unit> {
     public final CameraActivity activity;
 
     public CameraUriHandler(CameraActivity cameraActivity) {
@@ -24,19 +26,19 @@ public final class CameraUriHandler extends Lambda implements Function2<Uri, Str
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Uri obj, String obj2) {
         Uri uri = (Uri) obj;
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(str, "$noName_1");
         this.activity.showLoading();
-        ManufactureViewModel viewModel = CameraActivity.manufactureViewModelOf(this.activity);
+        ManufactureViewModel viewModel = this.activity.getViewModel();
         SpecInfo specInfo = this.activity.specInfo;
         PhotoParams photo_params = specInfo == null ? null : specInfo.getPhoto_params();
         Integer spec_id = photo_params == null ? null : photo_params.getSpec_id();
         if (viewModel != null) {
             Intrinsics.checkNotNullParameter(uri, "uri");
-            BaseViewModel.launch$default(viewModel, null, null, new UploadWithManufactureTask(viewModel, uri, spec_id, null), 3, null);
+            viewModel.launch(Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> UploadWithManufactureTaskKt.uploadWithManufactureTask(viewModel, uri, spec_id, continuation));
             return Unit.INSTANCE;
         }
         throw null;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChangeBackgroundApplyAction extends Lambda implements Function0<Unit> {
+public final class ChangeBackgroundApplyAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChangeBackgroundActivity activity;
     public final ReplaceBackgroundResult.ResultBean bean;
 
@@ -18,8 +18,8 @@ public final class ChangeBackgroundApplyAction extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke() {
-        ChangeBackgroundActivity.bindPaySection(this.activity, this.bean);
+    public Unit invoke() {
+        this.activity.bindPaySection(this.bean);
         return Unit.INSTANCE;
     }
 }

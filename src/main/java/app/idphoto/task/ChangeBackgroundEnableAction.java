@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class ChangeBackgroundEnableAction extends Lambda implements Function0<Unit> {
+public final class ChangeBackgroundEnableAction extends Lambda<Unit> implements Function0<Unit> {
     public final Ref.BooleanRef flag;
     public final ChangeBackgroundActivity activity;
     public final AppSwitch appSwitch;
@@ -21,10 +21,10 @@ public final class ChangeBackgroundEnableAction extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Ref.BooleanRef booleanRef = this.flag;
         booleanRef.element = true;
-        ChangeBackgroundActivity.updatePayButton(booleanRef, this.activity, this.appSwitch);
+        this.activity.updatePayButton(booleanRef, this.appSwitch);
         return Unit.INSTANCE;
     }
 }

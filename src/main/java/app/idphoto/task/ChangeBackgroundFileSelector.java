@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChangeBackgroundFileSelector extends Lambda implements Function1<Integer, Unit> {
+public final class ChangeBackgroundFileSelector extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ChangeBackgroundActivity activity;
     public final ReplaceBackgroundResult.ResultBean bean;
 
@@ -18,8 +18,8 @@ public final class ChangeBackgroundFileSelector extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object obj) {
-        ChangeBackgroundActivity.reloadPhoto(this.activity, (String) this.bean.getFile_name_list().get(((Number) obj).intValue()));
+    public Unit invoke(Integer obj) {
+        this.activity.reloadPhoto((String) this.bean.getFile_name_list().get(((Number) obj).intValue()));
         return Unit.INSTANCE;
     }
 }

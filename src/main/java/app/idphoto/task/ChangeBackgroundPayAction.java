@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class ChangeBackgroundPayAction extends Lambda implements Function0<Unit> {
+public final class ChangeBackgroundPayAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChangeBackgroundActivity activity;
     public final ReplaceBackgroundResult.ResultBean bean;
     public final Ref.BooleanRef multiFlag;
@@ -27,18 +27,18 @@ public final class ChangeBackgroundPayAction extends Lambda implements Function0
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ChangeBackgroundActivity changeBackgroundActivity = this.activity;
         ReplaceBackgroundResult.ResultBean resultBean = this.bean;
         Ref.BooleanRef booleanRef = this.multiFlag;
         Intent intent = new Intent(changeBackgroundActivity, PayActivity.class);
         intent.putExtra("serialNumber", resultBean.getSerial_number());
-        intent.putExtra("colorIndex", booleanRef.element ? -1 : ChangeBackgroundActivity.colorAdapterOf(changeBackgroundActivity).selectedIndex);
+        intent.putExtra("colorIndex", booleanRef.element ? -1 : changeBackgroundActivity.getColorAdapter().getSelectedIndex());
         int fee;
         if (booleanRef.element) {
             // Multi-background price comes from the cached AppSwitch, 0 when none is stored
             String name = AppSwitch.class.getName();
-            AppSwitch appSwitch = (AppSwitch) (!KvStore.store.containsKey(name) ? null : KvStore.store.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
+            AppSwitch appSwitch = (AppSwitch) (!KvStore.kv.containsKey(name) ? null : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
             fee = appSwitch == null ? 0 : appSwitch.getChange_multi_background_price();
         } else {
             fee = resultBean.getFee();

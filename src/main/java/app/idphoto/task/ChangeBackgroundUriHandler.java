@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChangeBackgroundUriHandler extends Lambda implements Function2<Uri, String, Unit> {
+public final class ChangeBackgroundUriHandler extends Lambda<Unit> implements Function2<Uri, String, Unit> {
     public final ChangeBackgroundActivity activity;
 
     public ChangeBackgroundUriHandler(ChangeBackgroundActivity changeBackgroundActivity) {
@@ -18,13 +18,13 @@ public final class ChangeBackgroundUriHandler extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Uri obj, String obj2) {
         Uri uri = (Uri) obj;
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(str, "$noName_1");
         this.activity.showLoading();
-        ChangeBackgroundActivity.viewModelOf(this.activity).handleImage(uri);
+        this.activity.getViewModel().replaceBackground(uri);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,7 @@ import com.cymezo.comm.model.SpecInfo;
 import com.cymezo.institutemaker.activity.CropActivity;
 import com.cymezo.institutemaker.activity.CropHomeActivity;
 
-import common.ktx.Extensions;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,13 +26,13 @@ public final class CropHomeGoCropJob extends SuspendLambda implements Function2<
     public final Uri uri;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return new CropHomeGoCropJob(this.activity, this.specInfo, this.uri, this.originalWidth, this.originalHeight, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Extensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Activity activity2 = this.activity;
         SpecInfo specInfo2 = this.specInfo;
         Uri uri2 = this.uri;

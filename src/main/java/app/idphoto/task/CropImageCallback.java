@@ -3,18 +3,16 @@ package app.idphoto.task;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.glide.AppRequestBuilder;
 import app.ids.ViewIds;
+import com.bumptech.glide.Glide;
 import com.cymezo.institutemaker.activity.CropHomeActivity;
 
-import e.t.e0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h.m;
-import h.t.b.p;
-import h.t.c.j_2;
-import h.t.c.k_2;
-
-public final class CropImageCallback extends k_2 implements p<Uri, String, m> {
+public final class CropImageCallback extends Lambda<Unit> implements Function2<Uri, String, Unit> {
   public final CropHomeActivity activity;
 
   public CropImageCallback(CropHomeActivity activity) {
@@ -23,15 +21,11 @@ public final class CropImageCallback extends k_2 implements p<Uri, String, m> {
   }
 
   @Override
-  public Object c(Object uri, Object path) {
-    this.invoke((Uri)uri, (String)path);
-    return m.a;
-  }
-
-  public final void invoke(Uri uri, final String path) {
-    j_2.e(uri, "uri");
-    j_2.e(path, "path");
+  public Unit invoke(Uri uri, final String path) {
+    Intrinsics.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(path, "path");
     this.activity.imagePath = path;
-    ((AppRequestBuilder) e0.j2(this.activity).n().G(uri)).F((ImageView)this.activity.findViewById(ViewIds.adjust_photo_view));
+    Glide.with(this.activity).asDrawable().load(uri).into((ImageView)this.activity.findViewById(ViewIds.adjust_photo_view));
+    return Unit.INSTANCE;
   }
 }

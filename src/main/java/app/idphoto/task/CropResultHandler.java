@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cymezo.institutemaker.activity.CropHomeActivity;
 
-import e.t.e0;
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import static app.ids.ViewIds.*;
 
-public final class CropResultHandler extends Lambda implements Function2<Uri, String, Unit> {
+public final class CropResultHandler extends Lambda<Unit> implements Function2<Uri, String, Unit> {
     public final CropHomeActivity activity;
 
     public CropResultHandler(CropHomeActivity activity) {
@@ -26,8 +26,8 @@ public final class CropResultHandler extends Lambda implements Function2<Uri, St
     @Override
     public Unit invoke(Uri uri, String path) {
         activity.imagePath = path;
-        e0.j2(activity)
-            .n()
+        Glide.with(activity)
+            .asDrawable()
             .load(uri)
             .into((ImageView) activity.findViewById(adjust_photo_view));
         ImageView imageView = activity.findViewById(adjust_photo_view);

@@ -3,16 +3,17 @@ package app.idphoto.task
 import android.view.View
 import android.widget.TextView
 import com.cymezo.institutemaker.activity.CameraActivity
+import kotlinx.android.synthetic.main.activity_camera.*
 import kotlinx.coroutines.delay
 
 class DelayShootTask(private val activity: CameraActivity) {
     suspend operator fun invoke() {
-        if (activity.delayTime == 0) {
+        if (activity.delayMode == 0) {
             activity.takePhoto()
             return
         }
         activity.tv_delay.visibility = View.VISIBLE
-        var time = activity.delayTime
+        var time = activity.delayMode
         while (time >= 0) {
             time--
             activity.tv_delay.text = "${time + 1}"

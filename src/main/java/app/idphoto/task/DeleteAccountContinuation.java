@@ -22,6 +22,6 @@ public final class DeleteAccountContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.suspendResult = obj;
         this.flags |= Integer.MIN_VALUE;
-        return SettingActivity.deleteAccount(this.activity, this);
+        return this.activity.deleteAccount(this);
     }
 }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import app.adapter2.FeedbackPhotoAdapter;
 import com.cymezo.institutemaker.activity.FeedbackActivity;
 
-import h.m;
-import h.o.e_2;
-import h.t.b.p;
-import h.t.c.j_2;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedbackAddImageCallback extends k_2 implements p<Uri, String, m> {
+public final class FeedbackAddImageCallback extends Lambda<Unit> implements Function2<Uri, String, Unit> {
   public final FeedbackActivity activity;
 
   public FeedbackAddImageCallback(FeedbackActivity activity) {
@@ -20,27 +20,23 @@ public final class FeedbackAddImageCallback extends k_2 implements p<Uri, String
   }
 
   @Override
-  public Object c(Object uri, Object path) {
-    this.invoke((Uri)uri, (String)path);
-    return m.a;
-  }
-
-  public final void invoke(Uri uri, String unusedPath) {
-    j_2.e(uri, "uri");
-    j_2.e(unusedPath, "$noName_1");
+  public final Unit invoke(Uri uri, String unusedPath) {
+    Intrinsics.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(unusedPath, "$noName_1");
     FeedbackPhotoAdapter adapter = FeedbackActivity.getAdapterOf(this.activity);
     if (adapter == null) {
       throw null;
     } else {
-      j_2.e(uri, "uri");
-      if (adapter.uris.size() <= 3 || e_2.f(adapter.uris) == null) {
-        if (adapter.uris.size() == 4) {
-          adapter.uris.remove(0);
+      Intrinsics.checkNotNullParameter(uri, "uri");
+      if (adapter.dataList.size() <= 3 || CollectionsKt.firstOrNull(adapter.dataList) == null) {
+        if (adapter.dataList.size() == 4) {
+          adapter.dataList.remove(0);
         }
 
-        adapter.uris.add(uri);
+        adapter.dataList.add(uri);
         adapter.notifyDataSetChanged();
       }
     }
+    return Unit.INSTANCE;
   }
 }

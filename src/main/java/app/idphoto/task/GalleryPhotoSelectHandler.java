@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GalleryPhotoSelectHandler extends Lambda implements Function1<Photo, Unit> {
+public final class GalleryPhotoSelectHandler extends Lambda<Unit> implements Function1<Photo, Unit> {
     public final Function2<Uri, String, Unit> callback;
 
     public GalleryPhotoSelectHandler(Function2<? super Uri, ? super String, Unit> function2) {
@@ -19,7 +19,7 @@ public final class GalleryPhotoSelectHandler extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Photo obj) {
         Photo photo = (Photo) obj;
         Intrinsics.checkNotNullParameter(photo, "it");
         Intrinsics.stringPlus("openGallery: path=", photo.getPath());

@@ -1,22 +1,21 @@
 package app.idphoto.task
 
 import app.util.Toaster
-import app.viewmodel.createSerialNumber
 import com.cymezo.institutemaker.activity.PreviewActivity
 
 suspend fun jumpPayCoroutine(activity: PreviewActivity) {
     activity.showLoading()
     try {
-        val serialNumber = activity.getViewModel().createSerialNumber(
+        val serialNumber = activity.viewModel.synchronizeCreateSerialNumber(
             specInfo = activity.specInfo,
-            clothesKey = activity.clothesKey,
-            imgKey = activity.imgKey,
+            clothesId = activity.clothesKey,
+            key = activity.imgKey,
             fairLevel = activity.fairLevel
         )
-        PreviewActivity.viewModelOf(activity).createOrder(
-            serialNumber = serialNumber!!.result.serial_number,
-            colorValue = activity.colorIndex,
-            isReplace = (activity.clothesKey != "-1")
+        activity.viewModel.buildOrder(
+            serial_number = serialNumber!!.result.serial_number,
+            backNumber = activity.colorIndex,
+            changeClothes = (activity.clothesKey != "-1")
         )
     } catch (e: Exception) {
         activity.hideLoading()

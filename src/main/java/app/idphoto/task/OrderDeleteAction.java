@@ -2,11 +2,11 @@ package app.idphoto.task;
 
 import com.cymezo.institutemaker.activity.OrderDetailsActivity;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderDeleteAction extends k_2 implements a<m> {
+public final class OrderDeleteAction extends Lambda<Unit> implements Function0<Unit> {
   public final OrderDetailsActivity activity;
   public final String serialNumber;
 
@@ -17,13 +17,9 @@ public final class OrderDeleteAction extends k_2 implements a<m> {
   }
 
   @Override
-  public Object b() {
-    this.invoke();
-    return m.a;
-  }
-
-  public final void invoke() {
-    this.activity.showLoadingDialog();
+  public Unit invoke() {
+    this.activity.showLoading();
     OrderDetailsActivity.viewModelOf(this.activity).deleteOrder(this.serialNumber);
+    return Unit.INSTANCE;
   }
 }

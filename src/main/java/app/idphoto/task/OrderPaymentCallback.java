@@ -3,11 +3,11 @@ package app.idphoto.task;
 import com.cymezo.comm.model.OrderInfo;
 import com.cymezo.institutemaker.activity.OrderDetailsActivity;
 
-import h.m;
-import h.t.b.l_2;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderPaymentCallback extends k_2 implements l_2<Integer, m> {
+public final class OrderPaymentCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final OrderDetailsActivity activity;
   public final OrderInfo orderInfo;
 
@@ -18,14 +18,14 @@ public final class OrderPaymentCallback extends k_2 implements l_2<Integer, m> {
   }
 
   @Override
-  public Object invoke(Object value) {
+  public Unit invoke(Integer value) {
     this.invoke(((Number)value).intValue());
-    return m.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(int paymentType) {
-    this.activity.showLoadingDialog();
+    this.activity.showLoading();
     String serialNumber = this.orderInfo.getSerial_number();
-    OrderDetailsActivity.viewModelOf(this.activity).requestPayment(serialNumber, paymentType);
+    OrderDetailsActivity.viewModelOf(this.activity).getPrintData(serialNumber, paymentType);
   }
 }

@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
-import app.extensions.compressToBytes
 import app.util.AppUtils
 import app.util.Toaster
 import com.cymezo.comm.model.SpecInfo
 import com.cymezo.institutemaker.activity.CropHomeActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -38,7 +38,7 @@ suspend fun parseImageCoroutine(filePath: String, activity: CropHomeActivity, sp
         val photoFile =
             File(activity.cacheDir, AppUtils.randomFileName(Bitmap.CompressFormat.PNG))
                 .apply { createNewFile() }
-        photoFile.writeBytes(bitmap.compressToBytes(Bitmap.CompressFormat.JPEG))
+        photoFile.writeBytes(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray())
         oldBitmap.recycle()   // 释放bitmap所占用的内存
 
         val bitmapWidth = bitmap.width

@@ -11,13 +11,13 @@ class PhotographyCourseTask(private val activity: CameraActivity) {
         activity.showLoading()
         // Failures while loading or opening the course page are ignored
         runCatching {
-            val itemPage = ApiClient.httpApi.getLinkResources("photography_course")
+            val itemPage = ApiClient.getHttpApi().getLinkResources("photography_course")
             if (itemPage.success) {
                 val intent = Intent(activity, WebActivity::class.java)
                 intent.putExtra("url", itemPage.url)
                 activity.startActivity(intent)
             }
         }
-        activity.dismissLoading()
+        activity.hideLoading()
     }
 }

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.cymezo.institutemaker.activity.PreviewActivity;
 
-import h.m;
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewChooseClothesAction extends k_2 implements a<m> {
+public final class PreviewChooseClothesAction extends Lambda<Unit> implements Function0<Unit> {
   public final PreviewActivity activity;
 
   public PreviewChooseClothesAction(PreviewActivity activity) {
@@ -17,15 +17,11 @@ public final class PreviewChooseClothesAction extends k_2 implements a<m> {
   }
 
   @Override
-  public Object b() {
-    this.invoke();
-    return m.a;
-  }
-
-  public final void invoke() {
+  public Unit invoke() {
     Intent in = new Intent();
     in.putExtra("chooseClothes", true);
     this.activity.setResult(-1, in);
     this.activity.finish();
+    return Unit.INSTANCE;
   }
 }

@@ -4,16 +4,14 @@ import com.cymezo.comm.model.FairLevel;
 import com.cymezo.comm.model.SpecInfo;
 import com.cymezo.institutemaker.activity.PreviewActivity;
 
-import app.viewmodel.BaseViewModel;
 import app.viewmodel.OrderViewModel;
-import app.viewmodel.SerialNumberContinuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PreviewLevelSelectHandler extends Lambda implements Function1<Integer, Unit> {
+public final class PreviewLevelSelectHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final PreviewActivity activity;
 
     public PreviewLevelSelectHandler(PreviewActivity previewActivity) {
@@ -22,7 +20,7 @@ public final class PreviewLevelSelectHandler extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         this.activity.fee = ((Number) obj).intValue();
         PreviewActivity previewActivity = this.activity;
         previewActivity.showLoading();
@@ -41,7 +39,7 @@ public final class PreviewLevelSelectHandler extends Lambda implements Function1
                             Intrinsics.checkNotNullParameter(str2, "clothesKey");
                             Intrinsics.checkNotNullParameter(str, "original_key");
                             Intrinsics.checkNotNullParameter(fairLevel, "fairLevel");
-                            BaseViewModel.launch$default(viewModel, null, null, new SerialNumberContinuation(viewModel, specInfo, str2, str, fairLevel, null, null), 3, null);
+                            viewModel.createSerialNumber(0, specInfo, str2, str, null, fairLevel);
                             return Unit.INSTANCE;
                         } else {
                             throw null;

@@ -6,12 +6,12 @@ import com.cymezo.institutemaker.activity.PreviewActivity;
 
 import app.viewmodel.ManufactureViewModel;
 
-import h.m;
-import h.t.b.l_2;
-import h.t.c.j_2;
-import h.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewRequestCallback extends k_2 implements l_2<Integer, m> {
+public final class PreviewRequestCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final PreviewActivity activity;
 
   public PreviewRequestCallback(PreviewActivity activity) {
@@ -20,34 +20,34 @@ public final class PreviewRequestCallback extends k_2 implements l_2<Integer, m>
   }
 
   @Override
-  public Object invoke(Object value) {
+  public Unit invoke(Integer value) {
     this.invoke(((Number)value).intValue());
-    return m.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(int value) {
-    this.activity.showLoadingDialog();
+    this.activity.showLoading();
     PreviewActivity previewActivity = this.activity;
     SpecInfo specInfo = previewActivity.specInfo;
     if (specInfo == null) {
-      j_2.m("specInfo");
+      Intrinsics.throwUninitializedPropertyAccessException("specInfo");
       throw null;
     }
     FairLevel fairLevel = previewActivity.fairLevel;
     if (fairLevel == null) {
-      j_2.m("fairLevel");
+      Intrinsics.throwUninitializedPropertyAccessException("fairLevel");
       throw null;
     }
     String clothesKey = previewActivity.clothesKey;
     if (clothesKey == null) {
-      j_2.m("clothesKey");
+      Intrinsics.throwUninitializedPropertyAccessException("clothesKey");
       throw null;
     }
     String imgKey = previewActivity.imgKey;
     if (imgKey == null) {
-      j_2.m("imgKey");
+      Intrinsics.throwUninitializedPropertyAccessException("imgKey");
       throw null;
     }
-    ManufactureViewModel.launchCreateSerialNumber$default(previewActivity.getViewModel(), value, specInfo, clothesKey, imgKey, (String)null, fairLevel, 16, (Object)null);
+    previewActivity.getViewModel().createSerialNumber(value, specInfo, clothesKey, imgKey, (String)null, fairLevel);
   }
 }

@@ -8,16 +8,14 @@ import com.cymezo.comm.dialog.MessageDialog;
 import com.cymezo.institutemaker.activity.PreviewActivity;
 import com.cymezo.institutemaker.dialog.PreviewSaveDialog;
 
-import common.ktx.Extensions;
-
-import lib.popup.core.options.PermissionRequestHost;
+import com.lxj.xpopup.core.PopupInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PreviewToggleHandler extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class PreviewToggleHandler extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final PreviewActivity activity;
 
     public PreviewToggleHandler(PreviewActivity previewActivity) {
@@ -26,7 +24,7 @@ public final class PreviewToggleHandler extends Lambda implements Function2<Bool
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Boolean obj, Boolean obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         PreviewActivity previewActivity = this.activity;
@@ -43,20 +41,20 @@ public final class PreviewToggleHandler extends Lambda implements Function2<Bool
                             if (previewActivity2 != null) {
                                 MessageDialog messageDialog = new MessageDialog(previewActivity2);
                                 messageDialog.setTitle("未选择正装");
-                                StyledText contentText = Extensions.styled("您还未选择正装模版，请先去选择您\n喜爱的正装");
+                                StyledText contentText = new StyledText("您还未选择正装模版，请先去选择您\n喜爱的正装");
                                 contentText.color(Color.parseColor("#363636"));
                                 messageDialog.setContent(contentText.spannable);
-                                StyledText cancelText = Extensions.styled("取消");
+                                StyledText cancelText = new StyledText("取消");
                                 cancelText.color(Color.parseColor("#AAAAAA"));
                                 messageDialog.setCancel(cancelText.spannable);
-                                StyledText confirmText = Extensions.styled("去选择");
+                                StyledText confirmText = new StyledText("去选择");
                                 confirmText.color(Color.parseColor("#3666FF"));
                                 messageDialog.setConfirm(confirmText.spannable);
-                                messageDialog.setOnConfirmListener(new PreviewConfirmListener(previewActivity2));
-                                PermissionRequestHost permissionRequestHost = new PermissionRequestHost();
-                                permissionRequestHost.keepOpen = true;
-                                messageDialog.permissionHost = permissionRequestHost;
-                                messageDialog.showPopup();
+                                messageDialog.setOnConfirmListener(new PreviewChooseClothesAction(previewActivity2));
+                                PopupInfo permissionRequestHost = new PopupInfo();
+                                permissionRequestHost.isDestroyOnDismiss = true;
+                                messageDialog.popupInfo = permissionRequestHost;
+                                messageDialog.show();
                                 return Unit.INSTANCE;
                             }
                             throw null;
@@ -66,14 +64,14 @@ public final class PreviewToggleHandler extends Lambda implements Function2<Bool
                     }
                     PreviewActivity previewActivity3 = this.activity;
                     previewActivity3.changeClothes = true;
-                    PreviewActivity.requestSerialNumber(previewActivity3);
+                    previewActivity3.requestSerialNumber();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("clothesKey");
                     throw null;
                 }
             } else {
                 previewActivity.changeClothes = false;
-                PreviewActivity.requestSerialNumber(previewActivity);
+                previewActivity.requestSerialNumber();
             }
         }
         return Unit.INSTANCE;

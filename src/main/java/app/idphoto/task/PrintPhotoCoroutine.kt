@@ -1,28 +1,26 @@
 package app.idphoto.task
 
-import app.viewmodel.createSerialNumber
-import app.viewmodel.launchCreateSerialNumber
 import com.cymezo.institutemaker.activity.PreviewActivity
 
 suspend fun printPhotoCoroutine(activity: PreviewActivity) {
     activity.showLoading()
     if (!activity.allColor) {
-        activity.getViewModel().launchCreateSerialNumber(
-            color = activity.colorIndex,
+        activity.viewModel.createSerialNumber(
+            type = activity.colorIndex,
             specInfo = activity.specInfo,
-            clothesKey = activity.clothesKey, imgKey = activity.imgKey,
+            clothesKey = activity.clothesKey, original_key = activity.imgKey,
             fairLevel = activity.fairLevel
         )
     } else {
-        val serialNumber = activity.getViewModel().createSerialNumber(
+        val serialNumber = activity.viewModel.synchronizeCreateSerialNumber(
             specInfo = activity.specInfo,
-            clothesKey = activity.clothesKey,
-            imgKey = activity.imgKey,
+            clothesId = activity.clothesKey,
+            key = activity.imgKey,
             fairLevel = activity.fairLevel
         )
         activity.hideLoading()
         if (serialNumber?.success == true) {
-            PreviewActivity.showPrintColorDialog(activity, serialNumber.result.url)
+            activity.chooseHuoColor(serialNumber.result.url)
         }
     }
 }

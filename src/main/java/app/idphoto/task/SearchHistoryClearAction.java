@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchHistoryClearAction extends Lambda implements Function0<Unit> {
+public final class SearchHistoryClearAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchActivity activity;
 
     public SearchHistoryClearAction(SearchActivity searchActivity) {
@@ -17,7 +17,7 @@ public final class SearchHistoryClearAction extends Lambda implements Function0<
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         KvStore.INSTANCE.putStringSet("search_history", null);
         SearchActivity.refreshHistoryTags(this.activity);
         return Unit.INSTANCE;

@@ -2,13 +2,15 @@ package app.idphoto.task;
 
 import com.cymezo.institutemaker.activity.SettingActivity;
 
-import common.ktx.Extensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SettingClearCacheAction extends Lambda implements Function0<Unit> {
+public final class SettingClearCacheAction extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity activity;
 
     public SettingClearCacheAction(SettingActivity settingActivity) {
@@ -17,10 +19,11 @@ public final class SettingClearCacheAction extends Lambda implements Function0<U
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.activity.showLoading();
         SettingActivity settingActivity = this.activity;
-        Extensions.launch(settingActivity, null, null, new SettingActionTask(settingActivity, null), 3);
+        BuildersKt.launch(settingActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SettingActionTask(settingActivity).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

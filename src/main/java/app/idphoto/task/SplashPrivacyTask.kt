@@ -4,6 +4,6 @@ import com.cymezo.institutemaker.activity.SplashActivity
 
 class SplashPrivacyTask(private val activity: SplashActivity) {
     suspend operator fun invoke() {
-        activity.runInitAppConfig()
+        activity.initAppConfig()
     }
 }

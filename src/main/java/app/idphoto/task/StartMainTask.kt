@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 class StartMainTask(private val activity: SplashActivity) {
     suspend operator fun invoke() {
-        activity.initUmeng()
+        SplashActivity.initUmeng(activity)
         val startDiff = System.currentTimeMillis() - activity.startTime
         if (startDiff < 4000) {
             delay(4000 - startDiff)

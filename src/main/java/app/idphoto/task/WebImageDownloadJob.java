@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import com.cymezo.institutemaker.activity.WebActivity;
 
-import common.ktx.Extensions;
-
 import app.dialog.PhotoDownloadTask;
 import app.util.AppUtils;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 
@@ -33,13 +33,13 @@ public final class WebImageDownloadJob extends SuspendLambda implements Function
     public final String url;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return new WebImageDownloadJob(this.url, this.activity, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(CoroutineScope scope, Continuation<? super File> continuation) {
+        return new WebImageDownloadJob(this.url, this.activity, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Extensions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Request.Builder builder = new Request.Builder();
         builder.method("GET", null);
         builder.url(this.url);
@@ -50,7 +50,7 @@ public final class WebImageDownloadJob extends SuspendLambda implements Function
         while (attempts < 3 && response == null) {
             attempts++;
             try {
-                Call call = this.activity.httpClient.newCall(request);
+                Call call = this.activity.getHttpClient().newCall(request);
                 response = call.execute();
             } catch (Exception e) {
             }
@@ -60,14 +60,14 @@ public final class WebImageDownloadJob extends SuspendLambda implements Function
             InputStream stream;
             byte[] bytes;
             if (body != null && (stream = body.byteStream()) != null) {
-                bytes = Extensions.readBytes(stream);
+                bytes = ByteStreamsKt.readBytes(stream);
             } else {
                 bytes = null;
             }
             if (bytes != null) {
                 File file;
                 try {
-                    file = new File(PhotoDownloadTask.companion.getDownloadDir(), AppUtils.randomFileName(null, 1));
+                    file = new File(PhotoDownloadTask.Companion.getDownloadSaveDir(), AppUtils.randomFileName$default(null, 1));
                     FilesKt.writeBytes(file, bytes);
                 } catch (Exception e) {
                     return null;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WebLoadUrlAction extends Lambda implements Function0<Unit> {
+public final class WebLoadUrlAction extends Lambda<Unit> implements Function0<Unit> {
     public final WebActivity activity;
     public final String url;
 
@@ -17,8 +17,8 @@ public final class WebLoadUrlAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
-        WebActivity.launchPageLoad(this.activity, this.url);
+    public Unit invoke() {
+        this.activity.launchPageLoad(this.url);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.idphoto.task;
 
+import android.webkit.WebView;
+
 import com.cymezo.institutemaker.activity.WebActivity;
+
+import app.ids.ViewIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class WebReloadAction extends Lambda implements Function0<Unit> {
+public final class WebReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final WebActivity activity;
 
     public WebReloadAction(WebActivity webActivity) {
@@ -15,8 +19,8 @@ public final class WebReloadAction extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Object invoke() {
-        this.activity.handleCancel();
+    public Unit invoke() {
+        ((WebView) this.activity.findViewById(ViewIds.web_view)).loadUrl(this.activity.getUrl());
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.ui.callback;
 import com.cymezo.comm.model.SpecInfo;
 
 public interface SpecActionCallback {
-    void onCancel();
+    void onLoadingStart();
 
-    void onRetry();
+    void onLoadingFinish();
 
     void onSpecSelected(SpecInfo specInfo);
 }

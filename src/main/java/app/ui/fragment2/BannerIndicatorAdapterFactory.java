@@ -2,10 +2,10 @@ package app.ui.fragment2;
 
 import app.adapter2.BannerIndicatorAdapter;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BannerIndicatorAdapterFactory extends k_2 implements a<BannerIndicatorAdapter> {
+public final class BannerIndicatorAdapterFactory extends Lambda<BannerIndicatorAdapter> implements Function0<BannerIndicatorAdapter> {
     public static final BannerIndicatorAdapterFactory INSTANCE = new BannerIndicatorAdapterFactory();
 
     public BannerIndicatorAdapterFactory() {
@@ -13,7 +13,7 @@ public final class BannerIndicatorAdapterFactory extends k_2 implements a<Banner
     }
 
     @Override
-    public BannerIndicatorAdapter b() {
+    public BannerIndicatorAdapter invoke() {
         return new BannerIndicatorAdapter();
     }
 }

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.cymezo.IDphotomaker.R;
 import com.cymezo.comm.model.AdBean;
@@ -21,8 +24,6 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import e.t.e0;
-
 import app.ui.fragment.BaseFragment;
 import app.viewmodel.BannerCoroutine;
 import app.viewmodel.BaseViewModel;
@@ -32,23 +33,28 @@ import app.adapter2.BannerIndicatorAdapter;
 import app.adapter2.HotSpecAdapter;
 import app.adapter.BaseItemAdapter;
 import app.ids.ViewIds;
+import app.util.ViewExtKt;
 
-import h.c;
-import h.t.b.a;
-import h.t.b.q;
-import h.t.c.j_2;
-import h.t.c.k_2;
-import h.t.c.t;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class HomeFragment extends BaseFragment {
 
-    public final c viewModel = e.b.k.l_2.f_2.y(this, t.a(SpecViewModel.class), new HomeViewModelStoreProvider(this), new HomeViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpecViewModel.class), new HomeViewModelStoreProvider(this), new HomeViewModelFactoryProvider(this));
     public final List<AdBean> adList = new ArrayList<>();
-    public final c hotSpecAdapter = e0.h1(HotSpecAdapterFactory.INSTANCE);
-    public final c bannerIndicatorAdapter = e0.h1(BannerIndicatorAdapterFactory.INSTANCE);
+    public final Lazy hotSpecAdapter = LazyKt.lazy(HotSpecAdapterFactory.INSTANCE);
+    public final Lazy bannerIndicatorAdapter = LazyKt.lazy(BannerIndicatorAdapterFactory.INSTANCE);
 
     public HomeFragment() {
         super(R.layout.fragment_home);
@@ -67,18 +73,18 @@ public final class HomeFragment extends BaseFragment {
     }
 
     public static final void updateHotSpecs(HomeFragment homeFragment, List specs) {
-        j_2.e(homeFragment, "this$0");
-        BaseItemAdapter.setData$default(homeFragment.getHotSpecAdapter(), specs, false, 2, null);
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        BaseItemAdapter.updateData$default(homeFragment.getHotSpecAdapter(), specs, false, 2, null);
     }
 
     public static final void updateBanners(HomeFragment homeFragment, List ads) {
-        j_2.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.adList.clear();
         List list = homeFragment.adList;
-        j_2.d(ads, "it");
+        Intrinsics.checkNotNullExpressionValue(ads, "it");
         list.addAll(ads);
         ((Banner) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(ViewIds.banner))).getAdapter().notifyDataSetChanged();
-        BaseItemAdapter.setData$default(homeFragment.getBannerIndicatorAdapter(), ads, false, 2, null);
+        BaseItemAdapter.updateData$default(homeFragment.getBannerIndicatorAdapter(), ads, false, 2, null);
     }
 
     @Override
@@ -100,98 +106,98 @@ public final class HomeFragment extends BaseFragment {
                 indicatorAdapter.notifyDataSetChanged();
             }
         });
-        final class SpecClick extends k_2 implements q<Integer, View, SpecInfo, h.m> {
+        final class SpecClick extends Lambda<Unit> implements Function3<Integer, View, SpecInfo, Unit> {
             public SpecClick() {
                 super(3);
             }
 
             @Override
-            public h.m a(Integer position, View view, SpecInfo info) {
+            public Unit invoke(Integer position, View view, SpecInfo info) {
                 Activity activity = HomeFragment.this.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent(activity, SpecDetailsActivity.class);
                     intent.putExtra("specInfo", info);
                     activity.startActivity(intent);
                 }
-                return h.m.a;
+                return Unit.INSTANCE;
             }
         }
         getHotSpecAdapter().setItemClick(new SpecClick());
-        final class TakePhotoClick extends k_2 implements a<h.m> {
+        final class TakePhotoClick extends Lambda<Unit> implements Function0<Unit> {
             public TakePhotoClick() {
                 super(0);
             }
 
             @Override
-            public h.m b() {
+            public Unit invoke() {
                 Activity activity = HomeFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(new Intent(activity, CameraActivity.class));
                 }
-                return h.m.a;
+                return Unit.INSTANCE;
             }
         }
-        e0.v1(getView() == null ? null : getView().findViewById(ViewIds.iv_take_photo), 0L, new TakePhotoClick(), 1);
-        final class SearchClick extends k_2 implements a<h.m> {
+        ViewExtKt.clickWithDebounce(getView() == null ? null : getView().findViewById(ViewIds.iv_take_photo), new TakePhotoClick());
+        final class SearchClick extends Lambda<Unit> implements Function0<Unit> {
             public SearchClick() {
                 super(0);
             }
 
             @Override
-            public h.m b() {
+            public Unit invoke() {
                 Activity activity = HomeFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(new Intent(activity, SearchActivity.class));
                 }
-                return h.m.a;
+                return Unit.INSTANCE;
             }
         }
-        e0.v1(getView() == null ? null : getView().findViewById(ViewIds.iv_search), 0L, new SearchClick(), 1);
-        final class ChangeBackgroundClick extends k_2 implements a<h.m> {
+        ViewExtKt.clickWithDebounce(getView() == null ? null : getView().findViewById(ViewIds.iv_search), new SearchClick());
+        final class ChangeBackgroundClick extends Lambda<Unit> implements Function0<Unit> {
             public ChangeBackgroundClick() {
                 super(0);
             }
 
             @Override
-            public h.m b() {
+            public Unit invoke() {
                 Activity activity = HomeFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(new Intent(activity, ChangeBackgroundActivity.class));
                 }
-                return h.m.a;
+                return Unit.INSTANCE;
             }
         }
-        e0.v1(getView() == null ? null : getView().findViewById(ViewIds.iv_change_background), 0L, new ChangeBackgroundClick(), 1);
-        final class CropClick extends k_2 implements a<h.m> {
+        ViewExtKt.clickWithDebounce(getView() == null ? null : getView().findViewById(ViewIds.iv_change_background), new ChangeBackgroundClick());
+        final class CropClick extends Lambda<Unit> implements Function0<Unit> {
             public CropClick() {
                 super(0);
             }
 
             @Override
-            public h.m b() {
+            public Unit invoke() {
                 Activity activity = HomeFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(new Intent(activity, CropHomeActivity.class));
                 }
-                return h.m.a;
+                return Unit.INSTANCE;
             }
         }
-        e0.v1(getView() == null ? null : getView().findViewById(ViewIds.iv_crop), 0L, new CropClick(), 1);
-        final class SettingClick extends k_2 implements a<h.m> {
+        ViewExtKt.clickWithDebounce(getView() == null ? null : getView().findViewById(ViewIds.iv_crop), new CropClick());
+        final class SettingClick extends Lambda<Unit> implements Function0<Unit> {
             public SettingClick() {
                 super(0);
             }
 
             @Override
-            public h.m b() {
+            public Unit invoke() {
                 Activity activity = HomeFragment.this.getActivity();
                 if (activity != null) {
                     activity.startActivity(new Intent(activity, SettingActivity.class));
                 }
-                return h.m.a;
+                return Unit.INSTANCE;
             }
         }
-        e0.v1(getView() == null ? null : getView().findViewById(ViewIds.iv_setting), 0L, new SettingClick(), 1);
+        ViewExtKt.clickWithDebounce(getView() == null ? null : getView().findViewById(ViewIds.iv_setting), new SettingClick());
     }
 
     @Override
@@ -202,24 +208,24 @@ public final class HomeFragment extends BaseFragment {
         ((Banner) (getView() == null ? null : getView().findViewById(ViewIds.banner))).setAdapter(new BannerImageAdapter<AdBean>(this.adList) {
             @Override
             public void onBindView(BannerImageHolder holder, AdBean data, int pos, int size) {
-                j_2.e(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 String img_url = data == null ? null : data.getImg_url();
                 if (img_url == null) {
                     return;
                 }
-                f.d.a.c.c(HomeFragment.this.getContext()).g(HomeFragment.this).r(img_url).F(holder.imageView);
+                Glide.with(HomeFragment.this).load(img_url).into(holder.imageView);
             }
         });
     }
 
     @Override
     public void onViewsReady() {
-        getViewModel().specs.d(this, value -> updateHotSpecs(this, value));
-        getViewModel().ads.d(this, value -> updateBanners(this, value));
+        getViewModel().specs.observe(this, value -> updateHotSpecs(this, value));
+        getViewModel().ads.observe(this, value -> updateBanners(this, value));
         SpecViewModel bannerModel = getViewModel();
-        BaseViewModel.launch$default(bannerModel, null, null, new BannerCoroutine(bannerModel, null), 3, null);
+        bannerModel.launch(Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new BannerCoroutine(bannerModel).invoke(continuation));
         SpecViewModel hotSpecModel = getViewModel();
-        BaseViewModel.launch$default(hotSpecModel, null, null, new HotSpecCoroutine(hotSpecModel, null), 3, null);
+        hotSpecModel.launch(Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new HotSpecCoroutine(hotSpecModel).invoke(continuation));
     }
 }

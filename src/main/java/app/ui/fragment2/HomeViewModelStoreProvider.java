@@ -3,13 +3,13 @@ package app.ui.fragment2;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import e.o.d0;
+import androidx.lifecycle.ViewModelStore;
 
-import h.t.b.a;
-import h.t.c.j_2;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeViewModelStoreProvider extends k_2 implements a<d0> {
+public final class HomeViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_viewModels;
 
     public HomeViewModelStoreProvider(Fragment fragment) {
@@ -18,11 +18,11 @@ public final class HomeViewModelStoreProvider extends k_2 implements a<d0> {
     }
 
     @Override
-    public d0 b() {
+    public ViewModelStore invoke() {
         ComponentActivity requireActivity = $this_viewModels.requireActivity();
-        j_2.d(requireActivity, "requireActivity()");
-        d0 viewModelStore = requireActivity.getViewModelStore();
-        j_2.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,10 +2,10 @@ package app.ui.fragment2;
 
 import app.adapter2.HotSpecAdapter;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HotSpecAdapterFactory extends k_2 implements a<HotSpecAdapter> {
+public final class HotSpecAdapterFactory extends Lambda<HotSpecAdapter> implements Function0<HotSpecAdapter> {
     public static final HotSpecAdapterFactory INSTANCE = new HotSpecAdapterFactory();
 
     public HotSpecAdapterFactory() {
@@ -13,7 +13,7 @@ public final class HotSpecAdapterFactory extends k_2 implements a<HotSpecAdapter
     }
 
     @Override
-    public HotSpecAdapter b() {
+    public HotSpecAdapter invoke() {
         return new HotSpecAdapter();
     }
 }

@@ -2,10 +2,10 @@ package app.ui.fragment2;
 
 import app.adapter2.QuestionAdapter;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QuestionAdapterFactory extends k_2 implements a<QuestionAdapter> {
+public final class QuestionAdapterFactory extends Lambda<QuestionAdapter> implements Function0<QuestionAdapter> {
     public static final QuestionAdapterFactory INSTANCE = new QuestionAdapterFactory();
 
     public QuestionAdapterFactory() {
@@ -13,7 +13,7 @@ public final class QuestionAdapterFactory extends k_2 implements a<QuestionAdapt
     }
 
     @Override
-    public QuestionAdapter b() {
+    public QuestionAdapter invoke() {
         return new QuestionAdapter();
     }
 }

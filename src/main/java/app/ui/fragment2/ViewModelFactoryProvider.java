@@ -3,13 +3,13 @@ package app.ui.fragment2;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import e.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.t.b.a;
-import h.t.c.j_2;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends k_2 implements a<z> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -18,9 +18,9 @@ public final class ViewModelFactoryProvider extends k_2 implements a<z> {
     }
 
     @Override
-    public z b() {
+    public ViewModelProvider.Factory invoke() {
         ComponentActivity requireActivity = $this_viewModels.requireActivity();
-        j_2.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }
 }

@@ -3,9 +3,10 @@ package com.alipay.apmobilesecuritysdk.f;
 import android.content.Context;
 import android.os.Environment;
 
-import e.t.e0;
-
-import f.b.c.a.a.a.a.b;
+import com.alipay.security.mobile.module.commonutils.CommonUtils;
+import com.alipay.security.mobile.module.crypto.SecurityUtils;
+import com.alipay.security.mobile.module.localstorage.PublicStorage;
+import com.alipay.security.mobile.module.localstorage.SharePreferenceStorage;
 
 import java.io.File;
 import java.util.HashMap;
@@ -17,13 +18,13 @@ public class a {
     public static String a(Context context, String prefs, String key) {
         try {
             if (context != null) {
-                if (!e0.u(prefs)) {
-                    if (!e0.u(key)) {
+                if (!CommonUtils.isBlank(prefs)) {
+                    if (!CommonUtils.isBlank(key)) {
                         String valueStr = context.getSharedPreferences(prefs, 0).getString(key, "");
-                        if (e0.u(valueStr)) {
+                        if (CommonUtils.isBlank(valueStr)) {
                             return null;
                         }
-                        return b.d(b.a(), valueStr);
+                        return SecurityUtils.decrypt(SecurityUtils.getSeed(), valueStr);
                     }
                 }
             }
@@ -35,13 +36,13 @@ public class a {
 
     public static void a(Context context, String prefs, String key, String value) {
         try {
-            if (!e0.u(prefs)) {
-                if (!e0.u(key)) {
+            if (!CommonUtils.isBlank(prefs)) {
+                if (!CommonUtils.isBlank(key)) {
                     if (context != null) {
-                        value = b.b(b.a(), value);
+                        value = SecurityUtils.encrypt(SecurityUtils.getSeed(), value);
                         HashMap<String, String> entity = new HashMap<>();
                         entity.put(key, value);
-                        e0.o(context, prefs, entity);
+                        SharePreferenceStorage.putDataToSharePreference(context, prefs, entity);
                     }
                 }
             }
@@ -51,19 +52,19 @@ public class a {
 
     public static String a(String fileName, String key) {
         synchronized (a.class) {
-            if (!e0.u(fileName)) {
-                if (!e0.u(key)) {
+            if (!CommonUtils.isBlank(fileName)) {
+                if (!CommonUtils.isBlank(key)) {
                     try {
-                        String storeStr = e0.C(fileName);
-                        if (e0.u(storeStr)) {
+                        String storeStr = PublicStorage.readDataFromPublicArea(fileName);
+                        if (CommonUtils.isBlank(storeStr)) {
                             return null;
                         }
                         JSONObject store = new JSONObject(storeStr);
                         String valueStr = store.getString(key);
-                        if (e0.u(valueStr)) {
+                        if (CommonUtils.isBlank(valueStr)) {
                             return null;
                         }
-                        return b.d(b.a(), valueStr);
+                        return SecurityUtils.decrypt(SecurityUtils.getSeed(), valueStr);
                     } catch (Throwable th) {
                         return null;
                     }
@@ -76,28 +77,28 @@ public class a {
     // Builds the encrypted entry, then clears any copy left in system properties or on external storage.
     public static void a(String fileName, String key, String value) {
         synchronized (a.class) {
-            if (!e0.u(fileName)) {
-                if (!e0.u(key)) {
+            if (!CommonUtils.isBlank(fileName)) {
+                if (!CommonUtils.isBlank(key)) {
                     try {
-                        String store = e0.C(fileName);
+                        String store = PublicStorage.readDataFromPublicArea(fileName);
                         JSONObject json = new JSONObject();
-                        if (e0.M(store)) {
+                        if (CommonUtils.isNotBlank(store)) {
                             try {
                                 json = new JSONObject(store);
                             } catch (Exception e) {
                             }
                         }
-                        String storeValue = b.b(b.a(), value);
+                        String storeValue = SecurityUtils.encrypt(SecurityUtils.getSeed(), value);
                         json.put(key, storeValue);
                         storeValue = json.toString();
                         try {
                             System.clearProperty(fileName);
                         } catch (Throwable th) {
                         }
-                        if (e0.s()) {
+                        if (PublicStorage.isExternalStorageWritable()) {
                             storeValue = ".SystemConfig" + File.separator + fileName;
                             try {
-                                if (e0.s()) {
+                                if (PublicStorage.isExternalStorageWritable()) {
                                     File systemFile = new File(Environment.getExternalStorageDirectory(), storeValue);
                                     if (systemFile.exists() && systemFile.isFile()) {
                                         systemFile.delete();

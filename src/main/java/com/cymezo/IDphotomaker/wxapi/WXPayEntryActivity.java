@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import app.res.App;
 import app.util.PayHelper;
 
-import h.t.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
@@ -23,7 +23,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
     public void onResp(BaseResp baseResp) {
         String stringPlus = Intrinsics.stringPlus("onResp: ", (Object) Integer.valueOf(baseResp.errCode));
         PayHelper payHelper = PayHelper.INSTANCE;
-        PayHelper.payResult.h(Integer.valueOf(baseResp.errCode));
+        PayHelper.payResult.setValue(Integer.valueOf(baseResp.errCode));
         finish();
     }
 

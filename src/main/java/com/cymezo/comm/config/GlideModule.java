@@ -1,6 +1,6 @@
 package com.cymezo.comm.config;
 
-import f.d.a.q.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 public final class GlideModule extends AppGlideModule {
 }

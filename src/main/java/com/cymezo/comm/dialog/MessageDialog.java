@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.res.LayoutIds;
-import app.common.res.ViewIds;
+import app.ids.ViewIds;
 
-import f.h.b.h.d_2;
+import com.lxj.xpopup.core.PopupInfo;
 
-import h.Unit;
-import h.t.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class MessageDialog extends CenterPopupView {
     public boolean autoDismiss = true;
@@ -31,13 +31,13 @@ public final class MessageDialog extends CenterPopupView {
     // Starts from a fresh popup configuration before handing over to the base view.
     public final void showDialog() {
         getContext();
-        a_4 = new d_2();
-        w();
+        popupInfo = new PopupInfo();
+        show();
     }
 
     public static final void onCancelClick(MessageDialog dialog, View view) {
         if (dialog.getAutoDismiss()) {
-            dialog.i();
+            dialog.dismiss();
         }
         Function0<Unit> onCancelListener = dialog.getOnCancelListener();
         if (onCancelListener != null) {
@@ -47,7 +47,7 @@ public final class MessageDialog extends CenterPopupView {
 
     public static final void onConfirmClick(MessageDialog dialog, View view) {
         if (dialog.getAutoDismiss()) {
-            dialog.i();
+            dialog.dismiss();
         }
         Function0<Unit> onConfirmListener = dialog.getOnConfirmListener();
         if (onConfirmListener != null) {
@@ -87,7 +87,7 @@ public final class MessageDialog extends CenterPopupView {
         return this.title;
     }
 
-    public void r() {
+    public void onCreate() {
         ((TextView) findViewById(ViewIds.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MessageDialog.onCancelClick(MessageDialog.this, view);

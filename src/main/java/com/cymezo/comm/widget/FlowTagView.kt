@@ -7,9 +7,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.comm.res.drawable
-import app.ext.dp2Px
-import app.ext.onClick
+import app.gallery.DrawableIds
+import app.util.clickWithDebounce
+import app.util.dpToPx
 
 class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, attrs, 0) {
     var onItemClickListener: ((String) -> Unit)? = null
@@ -88,19 +88,19 @@ class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ))
-            layoutParams.marginStart = 7.dp2Px.toInt()
-            layoutParams.marginEnd = 7.dp2Px.toInt()
-            layoutParams.bottomMargin = 10.dp2Px.toInt()
+            layoutParams.marginStart = 7.dpToPx().toInt()
+            layoutParams.marginEnd = 7.dpToPx().toInt()
+            layoutParams.bottomMargin = 10.dpToPx().toInt()
             TextView(context).apply {
                 this.layoutParams = layoutParams
                 setTextColor(textColor)
                 text = tag
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-                setBackgroundResource(drawable.tag_border_normal)
-                val hPadding = 12.dp2Px.toInt()
-                val vPadding = 7.dp2Px.toInt()
+                setBackgroundResource(DrawableIds.tag_border_normal)
+                val hPadding = 12.dpToPx().toInt()
+                val vPadding = 7.dpToPx().toInt()
                 setPaddingRelative(hPadding, vPadding, hPadding, vPadding)
-                onClick { onItemClickListener?.invoke(tag) }
+                clickWithDebounce { onItemClickListener?.invoke(tag) }
             }.let {
                 addView(it)
             }

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,15 +28,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.gallery.AlbumViewIds;
+import app.ids.ViewIds;
 import app.gallery.AnimRes;
-import app.common.gallery.ColorRes;
+import com.cymezo.IDphotomaker.R;
 import app.gallery.LayoutIds;
 import app.gallery.album.AlbumAdapter;
-import app.common.gallery.album.PhotoAdapter;
-import app.common.gallery.model.Album;
-import app.common.gallery.model.AlbumBucket;
-import app.common.gallery.ui.AlbumHideListener;
+import app.gallery.album.PhotoSelectAdapter;
+import app.gallery.model.AlbumBucket;
+import app.gallery.model.AlbumItem;
+import app.gallery.album2.AlbumHideListener;
 import app.gallery.viewmodel.GalleryViewModel;
 import app.util.PermissionHelper;
 
@@ -60,7 +59,7 @@ public final class GalleryActivity extends AppCompatActivity {
 
     public final ArrayList<Photo> photos;
 
-    public final ArrayList<AlbumBucket> albums;
+    public final ArrayList<AlbumItem> albums;
 
     public AnimatorSet animHide;
     public AnimatorSet animShow;
@@ -68,7 +67,7 @@ public final class GalleryActivity extends AppCompatActivity {
     public PermissionHelper permissionHelper;
     public final int previewRequestCode;
 
-    public final PhotoAdapter.Listener photoListener;
+    public final PhotoSelectAdapter.SelectionListener photoListener;
     public final AlbumAdapter.OnAlbumSelectListener albumListener;
 
     public GalleryActivity() {
@@ -82,40 +81,40 @@ public final class GalleryActivity extends AppCompatActivity {
 
         albums = new ArrayList();
 
-        photoListener = new PhotoAdapter.Listener() {
+        photoListener = new PhotoSelectAdapter.SelectionListener() {
             @Override
-            public void onPhotoClick(Photo photo) {
+            public void onPreview(Photo photo) {
                 GalleryActivity.this.startActivityForResult(new Intent(GalleryActivity.this, PreviewActivity.class).putExtra("photo", photo), GalleryActivity.this.previewRequestCode);
             }
 
             @Override
             public void onSelectionChanged(boolean z) {
                 if (z) {
-                    PressedTextView pressedTextView = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    PressedTextView pressedTextView = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
                     boolean hidden = pressedTextView.getVisibility() != 0;
                     if (hidden) {
                         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
                         scaleAnimation.setDuration(200);
-                        ((PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done)).startAnimation(scaleAnimation);
+                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(scaleAnimation);
                     }
 
-                    PressedTextView pressedTextView2 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    PressedTextView pressedTextView2 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
                     pressedTextView2.setVisibility(0);
-                    PressedTextView pressedTextView3 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_preview);
+                    PressedTextView pressedTextView3 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_preview);
                     pressedTextView3.setVisibility(0);
 
                 } else {
-                    PressedTextView pressedTextView4 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    PressedTextView pressedTextView4 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
                     boolean shown = pressedTextView4.getVisibility() == 0;
 
                     if (shown) {
                         ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
                         scaleAnimation2.setDuration(200);
-                        ((PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done)).startAnimation(scaleAnimation2);
+                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(scaleAnimation2);
                     }
-                    PressedTextView pressedTextView5 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_done);
+                    PressedTextView pressedTextView5 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
                     pressedTextView5.setVisibility(8);
-                    PressedTextView pressedTextView6 = (PressedTextView) GalleryActivity.this.findViewById(AlbumViewIds.tv_preview);
+                    PressedTextView pressedTextView6 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_preview);
                     pressedTextView6.setVisibility(8);
                 }
             }
@@ -125,20 +124,20 @@ public final class GalleryActivity extends AppCompatActivity {
             @Override
             public void onAlbumSelected(int i) {
 
-                Album album = (Album) GalleryActivity.access$getViewModel$p(GalleryActivity.this).albums.getValue();
+                AlbumBucket album = (AlbumBucket) GalleryActivity.access$getViewModel$p(GalleryActivity.this).getAlbums().getValue();
 
                 if (album != null) {
                     GalleryActivity galleryActivity = GalleryActivity.this;
-                    if (i < album.items.size()) {
+                    if (i < album.albums.size()) {
                         galleryActivity.photos.clear();
-                        galleryActivity.photos.addAll(album.items.get(i).photos);
-                        RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+                        galleryActivity.photos.addAll(album.albums.get(i).photos);
+                        RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                     }
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) GalleryActivity.this.findViewById(AlbumViewIds.root_view_album_items);
+                RelativeLayout relativeLayout = (RelativeLayout) GalleryActivity.this.findViewById(ViewIds.root_view_album_items);
                 if (relativeLayout.getVisibility() == 0) {
                     GalleryActivity.this.toggleAlbumList(true);
                 }
@@ -151,10 +150,10 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     public static final void doneClick(GalleryActivity galleryActivity, View view) {
-        PhotoAdapter photoAdapter = (PhotoAdapter) ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+        PhotoSelectAdapter photoAdapter = (PhotoSelectAdapter) ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
         Photo selectedPhoto = photoAdapter != null ? photoAdapter.getSelectedPhoto() : null;
         if (selectedPhoto != null) {
-            Gallery.INSTANCE.getPhoto$gallery_release().h(selectedPhoto);
+            Gallery.INSTANCE.getPhoto$gallery_release().setValue(selectedPhoto);
             galleryActivity.finish();
         }
     }
@@ -168,7 +167,7 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     public static final void albumItemsClick(GalleryActivity galleryActivity, View view) {
-        RelativeLayout relativeLayout = (RelativeLayout) galleryActivity.findViewById(AlbumViewIds.root_view_album_items);
+        RelativeLayout relativeLayout = (RelativeLayout) galleryActivity.findViewById(ViewIds.root_view_album_items);
         galleryActivity.toggleAlbumList(relativeLayout.getVisibility() == 0);
     }
 
@@ -177,7 +176,7 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     public static final void previewClick(GalleryActivity galleryActivity, View view) {
-        PhotoAdapter photoAdapter = (PhotoAdapter) ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+        PhotoSelectAdapter photoAdapter = (PhotoSelectAdapter) ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
         Photo selectedPhoto = photoAdapter != null ? photoAdapter.getSelectedPhoto() : null;
         if (selectedPhoto != null) {
             galleryActivity.startActivityForResult(new Intent(galleryActivity, PreviewActivity.class).putExtra("photo", selectedPhoto), galleryActivity.previewRequestCode);
@@ -185,17 +184,17 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     // Shows the first bucket's photos and fills the album list once albums are loaded.
-    public static final void onAlbumsLoaded(GalleryActivity galleryActivity, Album album) {
-        if (album != null && !album.items.isEmpty()) {
+    public static final void onAlbumsLoaded(GalleryActivity galleryActivity, AlbumBucket album) {
+        if (album != null && !album.albums.isEmpty()) {
             galleryActivity.photos.clear();
-            galleryActivity.photos.addAll(album.items.get(0).photos);
-            RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_photos)).getAdapter();
+            galleryActivity.photos.addAll(album.albums.get(0).photos);
+            RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             galleryActivity.albums.clear();
-            galleryActivity.albums.addAll(album.items);
-            RecyclerView.Adapter albumAdapter = ((RecyclerView) galleryActivity.findViewById(AlbumViewIds.rv_album_items)).getAdapter();
+            galleryActivity.albums.addAll(album.albums);
+            RecyclerView.Adapter albumAdapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_album_items)).getAdapter();
             if (albumAdapter != null) {
                 albumAdapter.notifyDataSetChanged();
             }
@@ -205,7 +204,7 @@ public final class GalleryActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == 4) {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(AlbumViewIds.root_view_album_items);
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root_view_album_items);
             if (relativeLayout.getVisibility() == 0) {
                 toggleAlbumList(true);
                 return true;
@@ -225,7 +224,7 @@ public final class GalleryActivity extends AppCompatActivity {
                 photo = (Photo) data.getParcelableExtra("photo");
             }
             if (photo != null) {
-                Gallery.INSTANCE.getPhoto$gallery_release().h(photo);
+                Gallery.INSTANCE.getPhoto$gallery_release().setValue(photo);
                 finish();
 
             }
@@ -244,33 +243,33 @@ public final class GalleryActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ImmersionBar with = ImmersionBar.with(this);
         with.statusBarDarkFont(Gallery.INSTANCE.getStatusBarDarkFont());
-        with.navigationBarColor(ColorRes.navigationBarColor);
+        with.navigationBarColor(R.color.navigationBarColor);
         with.navigationBarEnable(Gallery.INSTANCE.getNavigationBarEnable());
         with.navigationBarDarkIcon(Gallery.INSTANCE.getNavigationBarDarkIcon());
-        with.titleBar((ConstraintLayout) findViewById(AlbumViewIds.m_tool_bar));
+        with.titleBar((ConstraintLayout) findViewById(ViewIds.m_tool_bar));
         with.init();
 
         this.permissionHelper = new PermissionHelper(this);
-        getViewModel().albums.observe(this, album -> onAlbumsLoaded(this, album));
+        getViewModel().getAlbums().observe(this, album -> onAlbumsLoaded(this, album));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(AlbumViewIds.rv_photos);
+        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rv_photos);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(new PhotoAdapter(this, this.photos, this.photoListener));
+        recyclerView.setAdapter(new PhotoSelectAdapter(this, this.photos, this.photoListener));
 
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(AlbumViewIds.rv_album_items);
+        RecyclerView recyclerView2 = (RecyclerView) findViewById(ViewIds.rv_album_items);
         recyclerView2.setLayoutManager(new LinearLayoutManager(this));
         recyclerView2.setAdapter(new AlbumAdapter(this, this.albums, this.albumListener));
 
-        ((PressedTextView) findViewById(AlbumViewIds.tv_album_items)).setOnClickListener(view -> albumItemsClick(this, view));
+        ((PressedTextView) findViewById(ViewIds.tv_album_items)).setOnClickListener(view -> albumItemsClick(this, view));
 
-        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((RecyclerView) findViewById(AlbumViewIds.rv_photos)).getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((RecyclerView) findViewById(ViewIds.rv_photos)).getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
         }
 
-        ((ImageView) findViewById(AlbumViewIds.iv_back)).setOnClickListener(view -> backClick(this, view));
-        ((PressedTextView) findViewById(AlbumViewIds.tv_done)).setOnClickListener(view -> doneClick(this, view));
-        ((PressedTextView) findViewById(AlbumViewIds.tv_preview)).setOnClickListener(view -> previewClick(this, view));
+        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(view -> backClick(this, view));
+        ((PressedTextView) findViewById(ViewIds.tv_done)).setOnClickListener(view -> doneClick(this, view));
+        ((PressedTextView) findViewById(ViewIds.tv_preview)).setOnClickListener(view -> previewClick(this, view));
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             getViewModel().query(this);
@@ -296,13 +295,11 @@ public final class GalleryActivity extends AppCompatActivity {
             public Unit invoke() {
                 GalleryActivity activity = GalleryActivity.this;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a.f = "\u662f\u5426\u5141\u8bb8\u4f7f\u7528\u6743\u9650";
+                builder.setTitle("\u662f\u5426\u5141\u8bb8\u4f7f\u7528\u6743\u9650");
                 DialogInterface.OnClickListener listener = (dialog, which) -> GalleryActivity.openAppSettings(activity, dialog, which);
-                AlertController.AlertParams params = builder.a;
-                params.i = "\u53bb\u8bbe\u7f6e";
-                params.j = listener;
-                params.m = false;
-                builder.b();
+                builder.setPositiveButton("\u53bb\u8bbe\u7f6e", listener);
+                builder.setCancelable(false);
+                builder.show();
                 return Unit.INSTANCE;
             }
 
@@ -311,7 +308,7 @@ public final class GalleryActivity extends AppCompatActivity {
             }
         }
 
-        PermissionHelper.requestPermission$default(this.permissionHelper, 1002, "android.permission.WRITE_EXTERNAL_STORAGE", new GrantedAction(), DoNothingAction.instance, new SettingsPromptAction(), "用户使用此权限，进行相册选择", null, 64);
+        PermissionHelper.requestPermissionImpl(this.permissionHelper, 1002, "android.permission.WRITE_EXTERNAL_STORAGE", new GrantedAction(), DoNothingAction.instance, new SettingsPromptAction(), "用户使用此权限，进行相册选择", null, 64);
 
 
     }
@@ -321,8 +318,8 @@ public final class GalleryActivity extends AppCompatActivity {
         AnimatorSet animatorSet;
         if (isShow) {
             if (this.animHide == null) {
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((RecyclerView) findViewById(AlbumViewIds.rv_album_items), "translationY", new float[]{0.0f, (float) findViewById(AlbumViewIds.m_bottom_bar).getTop()});
-                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(AlbumViewIds.root_view_album_items), "alpha", new float[]{1.0f, 0.0f});
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{0.0f, (float) findViewById(ViewIds.m_bottom_bar).getTop()});
+                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{1.0f, 0.0f});
                 ofFloat.setDuration(200);
                 this.animHide = new AnimatorSet();
                 AnimatorSet animatorSet2 = this.animHide;
@@ -335,11 +332,11 @@ public final class GalleryActivity extends AppCompatActivity {
             animatorSet = this.animHide;
 
         } else {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(AlbumViewIds.root_view_album_items);
+            RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root_view_album_items);
             relativeLayout.setVisibility(0);
             if (this.animShow == null) {
-                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat((RecyclerView) findViewById(AlbumViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(AlbumViewIds.m_bottom_bar).getTop(), 0.0f});
-                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(AlbumViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});
+                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(ViewIds.m_bottom_bar).getTop(), 0.0f});
+                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});
                 ofFloat3.setDuration(300L);
                 this.animShow = new AnimatorSet();
                 AnimatorSet animatorSet5 = this.animShow;

@@ -22,6 +22,7 @@ import app.util.AppUtils
 import app.util.Toaster
 import app.util.clickWithDebounce
 import app.viewmodel.AdjustPhotoViewModel
+import app.viewmodel.getClothes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -51,13 +52,13 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
 
     private lateinit var imgKey: String
 
-    private lateinit var specInfo: SpecInfo
+    internal lateinit var specInfo: SpecInfo
 
     private var fairLevel = FairLevel()
 
     private var clothesKey = "-1"
 
-    private var colorIndex = -1
+    @JvmField internal var colorIndex = -1
 
     private val clothesGroups = mutableListOf<ClothesGroupBean>()
 
@@ -69,8 +70,8 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
         Base64.decode(idphotoResultBackup.beauty_intermediate_result, 0)
     }
 
-    override fun initData() {
-        viewModel.message.observe(this) {
+    override fun observeData() {
+        viewModel.errorMessage.observe(this) {
             showErrorToast(it)
         }
 
@@ -78,7 +79,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
             onClothesLoaded(it)
         }
 
-        viewModel.photoResultLiveData.observe(this) {
+        viewModel.resultLiveData.observe(this) {
             onPhotoResult(it)
         }
 
@@ -87,12 +88,15 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
 
     override fun init() {
         super.init()
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onChooseClothesResult(it)
+        }
 
         val result = intent.getSerializableExtra("result") as? IdphotoResult
         val spec = intent.getSerializableExtra("specInfo") as? SpecInfo
         val key = intent.getStringExtra("imgKey")
         if (result == null || spec == null || key == null) {
-            closePage()
+            exitOnDataError()
             return
         }
         idphotoResultBackup = result
@@ -108,14 +112,10 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
 
         showLoading()
         loadPhoto(result.result[0].image_url)
-
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onChooseClothesResult(it)
-        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initEvent() {
+    override fun setupClickListeners() {
         // 更换衣服
         findViewById<PressedImageView>(ViewIds.iv_change_clothes).clickWithDebounce(action = ::showClothesDialog)
         // 更换背景
@@ -149,7 +149,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
             if (fairLevel.isEmpty()) View.GONE else View.VISIBLE
         if (fairLevel != this.fairLevel) {
             this.fairLevel = fairLevel
-            if (AppUtils.isBeautyVersionOutdated(AppSwitchStore)) {
+            if (AppUtils.isBeautyVersionOutdated(AppSwitchStore.instance)) {
                 submitManufacture()
             } else {
                 findViewById<AdjustPhotoView>(ViewIds.adjust_photo_view).applyFairLevel(intermediateBytes, fairLevel)
@@ -218,7 +218,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
         val requestManufacture = RequestManufacture()
         requestManufacture.spec_id = specInfo.photo_params.spec_id
         requestManufacture.fair_level = fairLevel
-        requestManufacture.list_clothes_id = listOf(clothesKey)
+        requestManufacture.list_clothes_id = clothesKey.toIntOrNull()
         requestManufacture.key = imgKey
         viewModel.startManufacture(
             if (specInfo.is_custom) null else specInfo.photo_params.spec_id,
@@ -236,7 +236,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
             MotionEvent.ACTION_DOWN -> {
                 findViewById<AdjustPhotoView>(ViewIds.adjust_photo_view).applyFairLevel(
                     intermediateBytes,
-                    FairLevel.CREATOR.emptyFairLevel
+                    FairLevel.emptyFairLevel
                 )
                 return true
             }
@@ -282,7 +282,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 hideLoading()
                 findViewById<AdjustPhotoView>(ViewIds.adjust_photo_view).setOriginalImage(resource)
-                if (!AppUtils.isBeautyVersionOutdated(AppSwitchStore)) {
+                if (!AppUtils.isBeautyVersionOutdated(AppSwitchStore.instance)) {
                     findViewById<AdjustPhotoView>(ViewIds.adjust_photo_view).applyFairLevel(intermediateBytes, fairLevel)
                 }
             }

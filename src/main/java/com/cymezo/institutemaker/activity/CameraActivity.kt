@@ -15,35 +15,36 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.cymezo.IDphotomaker.R
+import com.cymezo.cameraview.CameraListener
 import com.cymezo.cameraview.CameraView
 import com.cymezo.cameraview.Facing
 import com.cymezo.comm.model.SpecInfo
 import com.cymezo.comm.widget.PressedLinearLayout
 import com.cymezo.gallery.Gallery
 import com.cymezo.gallery.model.Photo
+import com.cymezo.gallery.queryFirstPhoto
 import com.cymezo.gallery.view.PressedImageView
 import com.cymezo.institutemaker.dialog.SearchSpecDialog
-import app.idphoto.task.BaseActivity
+import app.idphoto.task.CameraActivity as BaseCameraActivity
+import app.idphoto.task.CameraUriHandler
 import app.idphoto.task.PhotographyCourseTask
 import app.ui.callback.SpecActionCallback
 import app.util.Toaster
-import app.util.onSingleClick
-import app.util.requestPermission
+import app.util.clickWithDebounce
 import app.viewmodel.ManufactureViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import java.io.File
 
-class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallback {
+class CameraActivity : BaseCameraActivity(R.layout.activity_camera), SpecActionCallback {
 
-    private val viewModel: ManufactureViewModel by viewModels()
+    val viewModel: ManufactureViewModel by viewModels()
     private val searchSpecDialog by lazy { SearchSpecDialog(this) }
-    private var delayMode = 0
-    private var specInfo: SpecInfo? = null
-    override fun initObserver() {
+    internal var delayMode = 0
+    @JvmField internal var specInfo: SpecInfo? = null
+    override fun observeData() {
         viewModel.errorMessage.observe(this) {
-            dismissLoadingDialog()
+            hideLoading()
             Toaster.postLongToast(it)
         }
         viewModel.specLiveData.observe(this) {
@@ -51,7 +52,7 @@ class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallbac
         }
         viewModel.resultLiveData.observe(this) {
             it ?: return@observe
-            dismissLoadingDialog()
+            hideLoading()
             when (it.code) {
                 200 -> {
                     val intent = Intent(this, AdjustPhotoActivity::class.java)
@@ -83,17 +84,24 @@ class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallbac
 
 
     override fun onLoadingStart() {
-        showLoadingDialog()
+        showLoading()
     }
 
     override fun onLoadingFinish() {
-        dismissLoadingDialog()
+        hideLoading()
     }
 
     override fun init() {
         super.init()
         specInfo = intent.getSerializableExtra("specInfo") as? SpecInfo
         onSpecSelected(specInfo)
+        // 拍到的照片：上传并抠图
+        cameraView().addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(picture: ByteArray) {
+                showLoading()
+                viewModel.uploadAndManufacture(picture, specInfo?.photo_params?.spec_id)
+            }
+        })
     }
 
     override fun onSpecSelected(specInfo: SpecInfo?) {
@@ -115,7 +123,7 @@ class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallbac
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // Shows the newest gallery photo as the album button's thumbnail
             launch {
-                val photo: Photo = Gallery.with(this@CameraActivity).queryFirstPhoto() ?: return@launch
+                val photo: Photo = Gallery.INSTANCE.with(this@CameraActivity).queryFirstPhoto() ?: return@launch
                 val uri = photo.uri ?: return@launch
                 Glide.with(this@CameraActivity).load(uri).centerCrop().into(findViewById<ImageView>(R.id.iv_album))
             }
@@ -130,48 +138,39 @@ class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallbac
     }
 
 
-    override fun getCameraView(): CameraView {
+    override fun cameraView(): CameraView {
         return findViewById<CameraView>(R.id.camera_view)
     }
 
-    private fun takePhoto(): Job = launch {
+    internal fun takePhoto(): Job = launch {
         if (delayMode > 0) {
             delay(delayMode * 1000L)
         }
-        getCameraView().takePicture()
+        cameraView().takePicture()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initEvent() {
+    override fun setupClickListeners() {
         findViewById<ImageView>(R.id.iv_camera_guide_tips).setOnTouchListener { _, _ ->
             findViewById<ImageView>(R.id.iv_camera_guide_tips).visibility = View.GONE
             false
         }
-        findViewById<PressedImageView>(R.id.iv_switch_camera).onSingleClick {
-            if (getCameraView().isOpened()) {
-                getCameraView().facing = if (getCameraView().facing == Facing.BACK) Facing.FRONT else Facing.BACK
+        findViewById<PressedImageView>(R.id.iv_switch_camera).clickWithDebounce {
+            if (cameraView().isOpened()) {
+                cameraView().facing = if (cameraView().facing == Facing.BACK) Facing.FRONT else Facing.BACK
             }
         }
-        findViewById<PressedImageView>(R.id.iv_take_photo).onSingleClick {
+        findViewById<PressedImageView>(R.id.iv_take_photo).clickWithDebounce {
             takePhoto()
         }
-        findViewById<PressedLinearLayout>(R.id.layout_album).onSingleClick {
-            requestStoragePermission {
-                Gallery.request(this).pick().forResult { intent ->
-                    intent?.data ?: return@forResult
-                    Gallery.getRealPathFromMedia(this, Photo.getUri(intent))?.let {
-                        launch {
-                            viewModel.upload(File(it))
-                        }
-                    }
-                }
-            }
+        findViewById<PressedLinearLayout>(R.id.layout_album).clickWithDebounce {
+            pickPhotoFromGallery(CameraUriHandler(this))
         }
-        findViewById<PressedLinearLayout>(R.id.layout_spec).onSingleClick {
+        findViewById<PressedLinearLayout>(R.id.layout_spec).clickWithDebounce {
             searchSpecDialog.attachLoadingDialog(this)
         }
         // Cycles the self-timer between off, 3 s and 7 s
-        findViewById<PressedImageView>(R.id.iv_delay_take).onSingleClick {
+        findViewById<PressedImageView>(R.id.iv_delay_take).clickWithDebounce {
             when (delayMode) {
                 0 -> {
                     delayMode = 3
@@ -187,13 +186,13 @@ class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallbac
                 }
             }
         }
-        findViewById<PressedImageView>(R.id.iv_camera_guide).onSingleClick {
+        findViewById<PressedImageView>(R.id.iv_camera_guide).clickWithDebounce {
             launch {
-                PhotographyCourseTask(this@CameraActivity).start()
+                PhotographyCourseTask(this@CameraActivity)()
             }
         }
-        findViewById<LinearLayout>(R.id.Linpermission).onSingleClick {
-            getHostActivity().requestPermission(
+        findViewById<LinearLayout>(R.id.Linpermission).clickWithDebounce {
+            permissionHelper.requestPermission(
                     1001,
                     Manifest.permission.CAMERA,
                     { findViewById<LinearLayout>(R.id.Linpermission).visibility = View.GONE },
@@ -202,7 +201,8 @@ class CameraActivity : BaseActivity(R.layout.activity_camera), SpecActionCallbac
                         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", packageName, null)))
                     },
-                    "需要使用相机权限用来拍摄证件照，若您不同意授权则无法拍摄图片"
+                    "需要使用相机权限用来拍摄证件照，若您不同意授权则无法拍摄图片",
+                    null
             )
         }
     }

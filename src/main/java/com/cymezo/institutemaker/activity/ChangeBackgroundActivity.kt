@@ -5,14 +5,13 @@ import android.graphics.drawable.Drawable
 import android.util.LruCache
 import android.view.View
 import androidx.activity.viewModels
-import app.util.KvStore
+import app.glide.AppSwitchStore
+import app.util.AppUtils
 import app.util.Toaster
-import app.core.common.util.bindAction
-import app.core.common.util.onClick
-import app.core.common.util.setPriceText
+import app.util.clickWithDebounce
 import app.viewmodel.AdjustPhotoViewModel
 import app.adapter2.BackgroundColorAdapter
-import app.core.maker.ui.BaseActivity
+import app.idphoto.task.BaseActivity
 import app.idphoto.task.ChangeBackgroundApplyAction
 import app.idphoto.task.ChangeBackgroundFileSelector
 import app.idphoto.task.ChangeBackgroundPayAction
@@ -30,11 +29,11 @@ import kotlin.jvm.internal.Ref
 
 class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_background) {
 
-    private val viewModel: AdjustPhotoViewModel by viewModels()
+    val viewModel: AdjustPhotoViewModel by viewModels()
     private val bitmapCache = LruCache<String, Bitmap>(10)
-    private val colorAdapter by lazy { BackgroundColorAdapter() }
+    val colorAdapter by lazy { BackgroundColorAdapter() }
 
-    override fun initObserver() {
+    override fun observeData() {
         viewModel.errorMessage.observe(this) {
             onFileNameReceived(it)
         }
@@ -48,14 +47,14 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         rv_background_color.adapter = colorAdapter
     }
 
-    override fun initListener() {
+    override fun setupClickListeners() {
 
-        tv_upload.onClick {
-            runAction(ChangeBackgroundUriHandler(this))
+        tv_upload.clickWithDebounce {
+            pickPhotoFromGallery(ChangeBackgroundUriHandler(this))
         }
 
-        adjust_photo_view.bindAction {
-            runAction(ChangeBackgroundUriListener(this))
+        adjust_photo_view.clickWithDebounce {
+            pickPhotoFromGallery(ChangeBackgroundUriListener(this))
         }
     }
 
@@ -75,16 +74,16 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         layout_color.visibility = View.VISIBLE
         layout_pay.visibility = View.GONE
 
-        bt_save.onClick(ChangeBackgroundApplyAction(this, resultBean))
+        bt_save.clickWithDebounce(action = ChangeBackgroundApplyAction(this, resultBean))
 
-        colorAdapter.updateData(resultBean.back_colors)
+        colorAdapter.updateData(resultBean.back_colors, true)
         colorAdapter.onColorSelected = ChangeBackgroundFileSelector(this, resultBean)
 
         val defaultFileName = resultBean.file_name_list[0]
         reloadPhoto(defaultFileName)
     }
 
-    private fun reloadPhoto(fileName: String) {
+    fun reloadPhoto(fileName: String) {
         if (bitmapCache.get(fileName) != null)
             adjust_photo_view.setImageBitmap(bitmapCache.get(fileName))
         else {
@@ -128,27 +127,27 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
             super.onBackPressed()
     }
 
+    // prices are stored in cents
+    fun updatePayButton(isChooseAllColor: Ref.BooleanRef, switch: AppSwitch?) {
+        if (isChooseAllColor.element) {
+            layout_all_color_service.setBackgroundResource(R.drawable.border_blue_5dp)
+            layout_one_color.setBackgroundResource(R.drawable.border_gray_5dp)
+            iv_all_color_selected_label.visibility = View.VISIBLE
+            iv_one_color_selected_label.visibility = View.GONE
+            bt_pay.text = "支付${(switch?.change_multi_background_price ?: 0) / 100f}保存电子照"
+        } else {
+            layout_all_color_service.setBackgroundResource(R.drawable.border_gray_5dp)
+            layout_one_color.setBackgroundResource(R.drawable.border_blue_5dp)
+            iv_all_color_selected_label.visibility = View.GONE
+            iv_one_color_selected_label.visibility = View.VISIBLE
+            bt_pay.text = "支付${(switch?.change_background_price ?: 0) / 100f}保存电子照"
+        }
+    }
+
     fun bindPaySection(resultBean: ReplaceBackgroundResult.ResultBean) {
-        val switch = KvStore.getParcelable(AppSwitch::class.java)
+        val switch = AppSwitchStore.instance.getAppSwitch()
 
         val isChooseAllColor = Ref.BooleanRef()
-
-        // prices are stored in cents
-        fun updatePayButton() {
-            if (isChooseAllColor.element) {
-                layout_all_color_service.setBackgroundResource(R.drawable.border_blue_5dp)
-                layout_one_color.setBackgroundResource(R.drawable.border_gray_5dp)
-                iv_all_color_selected_label.visibility = View.VISIBLE
-                iv_one_color_selected_label.visibility = View.GONE
-                bt_pay.text = "支付${(switch?.change_multi_background_price ?: 0) / 100f}保存电子照"
-            } else {
-                layout_all_color_service.setBackgroundResource(R.drawable.border_gray_5dp)
-                layout_one_color.setBackgroundResource(R.drawable.border_blue_5dp)
-                iv_all_color_selected_label.visibility = View.GONE
-                iv_one_color_selected_label.visibility = View.VISIBLE
-                bt_pay.text = "支付${(switch?.change_background_price ?: 0) / 100f}保存电子照"
-            }
-        }
 
         adjust_photo_view.visibility = View.VISIBLE
         tv_upload.visibility = View.GONE
@@ -158,20 +157,20 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         layout_color.visibility = View.GONE
         layout_pay.visibility = View.VISIBLE
 
-        tv_one_color_price.setPriceText(switch?.change_background_price ?: 0, 14, 20, "#FF6A6A")
-        tv_all_color_price.setPriceText(switch?.change_multi_background_price ?: 0, 14, 20, "#FF6A6A")
-        updatePayButton()
+        AppUtils.setPriceText(tv_one_color_price, switch?.change_background_price ?: 0, 14, 20, "#FF6A6A")
+        AppUtils.setPriceText(tv_all_color_price, switch?.change_multi_background_price ?: 0, 14, 20, "#FF6A6A")
+        updatePayButton(isChooseAllColor, switch)
 
-        layout_one_color.onClick() {
+        layout_one_color.clickWithDebounce {
             isChooseAllColor.element = false
-            updatePayButton()
+            updatePayButton(isChooseAllColor, switch)
         }
 
-        layout_all_color_service.onClick() {
+        layout_all_color_service.clickWithDebounce {
             isChooseAllColor.element = true
-            updatePayButton()
+            updatePayButton(isChooseAllColor, switch)
         }
 
-        bt_pay.onClick(ChangeBackgroundPayAction(this, resultBean, isChooseAllColor))
+        bt_pay.clickWithDebounce(action = ChangeBackgroundPayAction(this, resultBean, isChooseAllColor))
     }
 }

@@ -1,5 +1,7 @@
 package com.cymezo.institutemaker.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -14,18 +16,20 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseItemAdapter;
 import app.adapter2.ColorAdapter;
 import app.adapter2.OrderPhotoBinder;
 import app.idphoto.task.BaseActivity;
-import app.idphoto.task.DeleteOrderConfirmListener;
-import app.idphoto.task.PrintColorConfirmListener;
+import app.idphoto.task.OrderDeleteAction;
+import app.idphoto.task.OrderPaymentCallback;
 import app.ids.ViewIds;
 import app.ui.callback.OrderCallback;
 import app.util.AppUtils;
 import app.util.KvStore;
+import app.util.ViewExtKt;
 import app.util.Toaster;
 import app.viewmodel.OrderViewModel;
 
@@ -42,14 +46,10 @@ import com.cymezo.institutemaker.dialog.ChoosePrintColorDialog;
 import com.cymezo.institutemaker.dialog.PhotoDownloadDialog;
 import com.cymezo.institutemaker.dialog.SaveOrderDialog;
 import com.lxj.xpopup.core.CenterPopupView;
-
-import common.ext.Extensions;
-
-import e.q.d.p;
-
-import f.h.b.h.d_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -74,7 +74,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
     public final Lazy photoAdapter;
     public final Lazy backgroundColorAdapter;
 
-    public static final class PhotoAdapterFactory extends Lambda implements Function0<OrderPhotoBinder> {
+    public static final class PhotoAdapterFactory extends Lambda<OrderPhotoBinder> implements Function0<OrderPhotoBinder> {
         public static final PhotoAdapterFactory INSTANCE = new PhotoAdapterFactory();
 
         @Override
@@ -87,7 +87,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         }
     }
 
-    public static final class BackgroundColorAdapterFactory extends Lambda implements Function0<ColorAdapter> {
+    public static final class BackgroundColorAdapterFactory extends Lambda<ColorAdapter> implements Function0<ColorAdapter> {
         public static final BackgroundColorAdapterFactory INSTANCE = new BackgroundColorAdapterFactory();
 
         @Override
@@ -104,8 +104,8 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setTitle("确认删除订单吗？");
         dialog.setContent("删除订单后，订单将不在列表中展示，\n确认从服务器删除吗？");
-        dialog.setOnConfirmListener(new DeleteOrderConfirmListener(activity, orderId));
-        dialog.initDialog();
+        dialog.setOnConfirmListener(new OrderDeleteAction(activity, orderId));
+        dialog.showDialog();
     }
 
     public static final void showSaveOrderDialog(OrderDetailsActivity activity, OrderInfo orderInfo) {
@@ -132,25 +132,25 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             Intrinsics.checkNotNull(urls);
             if (urls.size() > 1) {
                 ChoosePrintColorDialog dialog = new ChoosePrintColorDialog(activity);
-                dialog.setUrls(orderInfo.getUrl());
+                dialog.setUrls(urls);
                 SpecAddParams specAddParams = orderInfo.getSpec_add_params();
                 if (specAddParams != null) {
                     Iterable backgroundColors = specAddParams.getBackground_color();
                     if (backgroundColors != null) {
-                        names = new ArrayList<>(Extensions.collectionSizeOrDefault(backgroundColors, 10));
+                        names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backgroundColors, 10));
                         for (SpecBackgroundColor color : (Iterable<SpecBackgroundColor>) backgroundColors) {
                             names.add(color.getColor_name());
                         }
                     }
                 }
                 dialog.setNames(names);
-                dialog.setOnConfirmListener(new PrintColorConfirmListener(activity, orderInfo));
-                d_2 popupSettings = new d_2();
-                popupSettings.J = true;
-                popupSettings.A = Boolean.FALSE;
+                dialog.setOnConfirmListener(new OrderPaymentCallback(activity, orderInfo));
+                PopupInfo popupSettings = new PopupInfo();
+                popupSettings.isDestroyOnDismiss = true;
+                popupSettings.enableDrag = Boolean.FALSE;
                 boolean isCenterPopup = (Object) dialog instanceof CenterPopupView;
-                dialog.a_4 = popupSettings;
-                dialog.w();
+                dialog.popupInfo = popupSettings;
+                dialog.show();
             } else {
                 activity.showLoading();
                 int backNumber = orderInfo.getBack_number();
@@ -179,7 +179,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                         for (Object item : urls) {
                             int next = index + 1;
                             if (index < 0) {
-                                Extensions.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             String path = (String) item;
                             List<String> urlPrint = orderInfo.getUrl_print();
@@ -199,7 +199,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                 Object item = iterator.next();
                 int next = index + 1;
                 if (index < 0) {
-                    Extensions.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 String path = (String) item;
                 List<String> urlPrint = orderInfo.getUrl_print();
@@ -221,7 +221,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             ((Button) this.findViewById(ViewIds.bt_left)).setTextColor(Color.parseColor("#3666FF"));
             ((Button) this.findViewById(ViewIds.bt_left)).setText("保存电子照");
             Button leftButton = (Button) this.findViewById(ViewIds.bt_left);
-            final class SaveOrderClick extends Lambda implements Function0<Unit> {
+            final class SaveOrderClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     OrderDetailsActivity.showSaveOrderDialog(OrderDetailsActivity.this, orderInfo);
@@ -232,11 +232,11 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                     super(0);
                 }
             }
-            Extensions.onDebouncedClick(leftButton, 0L, new SaveOrderClick(), 1);
+            ViewExtKt.clickWithDebounce(leftButton, new SaveOrderClick());
             if (orderInfo.is_print()) {
                 String name = AppSwitch.class.getName();
-                AppSwitch appSwitch = (AppSwitch) (!KvStore.storage.contains(name) ? null
-                        : KvStore.storage.get(AppSwitch.class.getName(), AppSwitch.class));
+                AppSwitch appSwitch = (AppSwitch) (!KvStore.kv.contains(name) ? null
+                        : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
 
                 if (appSwitch == null || !appSwitch.getHave_pay()) {
                     View space = this.findViewById(ViewIds.v_space);
@@ -245,7 +245,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                 } else {
                     ((Button) this.findViewById(ViewIds.bt_right)).setText("去冲印");
                     Button rightButton = (Button) this.findViewById(ViewIds.bt_right);
-                    final class PrintClick extends Lambda implements Function0<Unit> {
+                    final class PrintClick extends Lambda<Unit> implements Function0<Unit> {
                         @Override
                         public Unit invoke() {
                             OrderDetailsActivity.showPrintColorDialog(OrderDetailsActivity.this, orderInfo);
@@ -257,7 +257,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                         }
                     }
 
-                    Extensions.onDebouncedClick(rightButton, 0L, new PrintClick(), 1);
+                    ViewExtKt.clickWithDebounce(rightButton, new PrintClick());
                 }
             } else {
                 View space = this.findViewById(ViewIds.v_space);
@@ -271,7 +271,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             ((Button) this.findViewById(ViewIds.bt_left)).setTextColor(Color.parseColor("#3666FF"));
             ((Button) this.findViewById(ViewIds.bt_left)).setText("取消订单");
             Button leftButton = (Button) this.findViewById(ViewIds.bt_left);
-            final class CancelOrderClick extends Lambda implements Function0<Unit> {
+            final class CancelOrderClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     OrderDetailsActivity.showDeleteOrderDialog(OrderDetailsActivity.this, orderInfo.getOrder_id());
@@ -283,10 +283,10 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                 }
             }
 
-            Extensions.onDebouncedClick(leftButton, 0L, new CancelOrderClick(), 1);
+            ViewExtKt.clickWithDebounce(leftButton, new CancelOrderClick());
             ((Button) this.findViewById(ViewIds.bt_right)).setText("去支付");
             Button rightButton = (Button) this.findViewById(ViewIds.bt_right);
-            final class PayClick extends Lambda implements Function0<Unit> {
+            final class PayClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     Intent intent = new Intent(OrderDetailsActivity.this, PayActivity.class);
@@ -303,7 +303,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                 }
             }
 
-            Extensions.onDebouncedClick(rightButton, 0L, new PayClick(), 1);
+            ViewExtKt.clickWithDebounce(rightButton, new PayClick());
         }
 
         TextView timeView = (TextView) this.findViewById(ViewIds.tv_order_time);
@@ -335,10 +335,10 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         ((TextView) this.findViewById(ViewIds.tv_spec_name)).setText(orderInfo.getSpec_name());
         ((TextView) this.findViewById(ViewIds.tv_file_size)).setText(orderInfo.getFile_bytes());
         TextView copyView = (TextView) this.findViewById(ViewIds.tv_copy_order_id);
-        final class CopyOrderIdClick extends Lambda implements Function0<Unit> {
+        final class CopyOrderIdClick extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                Extensions.copyToClipboard(OrderDetailsActivity.this, "订单号：", orderInfo.getOrder_id());
+                ((ClipboardManager) OrderDetailsActivity.this.getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("订单号：", orderInfo.getOrder_id()));
                 Toaster.INSTANCE.postShortToast("订单号已复制到剪切板");
                 return Unit.INSTANCE;
             }
@@ -348,11 +348,11 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             }
         }
 
-        Extensions.onDebouncedClick(copyView, 0L, new CopyOrderIdClick(), 1);
+        ViewExtKt.clickWithDebounce(copyView, new CopyOrderIdClick());
         View payPriceLayout = this.findViewById(ViewIds.layout_pay_price);
         String switchKey = AppSwitch.class.getName();
-        AppSwitch appSwitch = (AppSwitch) (!KvStore.storage.contains(switchKey) ? null
-                : KvStore.storage.get(AppSwitch.class.getName(), AppSwitch.class));
+        AppSwitch appSwitch = (AppSwitch) (!KvStore.kv.contains(switchKey) ? null
+                : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
         boolean showPayPrice = appSwitch != null && appSwitch.getHave_pay() && orderInfo.is_print();
         payPriceLayout.setVisibility(showPayPrice ? 0 : goneVisibility);
 
@@ -373,7 +373,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             for (Object element : orderComposition.getAdditional_composition()) {
                 int next = serviceIndex + 1;
                 if (serviceIndex < 0) {
-                    Extensions.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 AdditionalComposition item = (AdditionalComposition) element;
 
@@ -397,17 +397,18 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         super.init();
         ((RecyclerView) this.findViewById(ViewIds.rv_background_color)).setAdapter((ColorAdapter) this.backgroundColorAdapter.getValue());
         ((RecyclerView) this.findViewById(ViewIds.rv_photo)).setAdapter((OrderPhotoBinder) this.photoAdapter.getValue());
-        (new p()).attachToRecyclerView((RecyclerView) this.findViewById(ViewIds.rv_photo));
+        (new PagerSnapHelper()).attachToRecyclerView((RecyclerView) this.findViewById(ViewIds.rv_photo));
         this.launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> handleActivityResult(this, result));
     }
 
     @Override
-    public void initData() {
-        this.getViewModel().errorMessage.observe(this, message -> onErrorMessage(this, message));
-        this.getViewModel().printPlatformResult.observe(this, model -> onPrintPlatformResult(this, model));
-        this.getViewModel().deleteResult.observe(this, deleted -> onDeleteResult(this, deleted));
-        this.getViewModel().orderInfo.observe(this, info -> onOrderInfoLoaded(this, info));
+    public void observeData() {
+        this.getViewModel().getErrorMessage().observe(this, message -> onErrorMessage(this, message));
+        this.getViewModel().getPrintPlatformLiveData().observe(this, model -> onPrintPlatformResult(this, model));
+        this.getViewModel().getDeleteResult().observe(this, deleted -> onDeleteResult(this, deleted));
+        this.getViewModel().getSendMailResult().observe(this, sent -> { this.hideLoading(); Toaster.INSTANCE.postLongToast("邮件已发送"); });
+        this.getViewModel().getOrderInfo().observe(this, info -> onOrderInfoLoaded(this, info));
         String orderId = this.getIntent().getStringExtra("orderId");
         if (orderId != null && !StringsKt.isBlank(orderId)) {
             this.showLoading();
@@ -424,7 +425,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         if (orderInfo != null) {
             this.bindOrder(orderInfo);
         } else {
-            this.showInvalidOrder();
+            this.exitOnDataError();
             this.finish();
         }
     }
@@ -433,17 +434,17 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         super(com.cymezo.IDphotomaker.R.layout.activity_order_details);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
-        this.photoAdapter = Extensions.lazy(PhotoAdapterFactory.INSTANCE);
-        this.backgroundColorAdapter = Extensions.lazy(BackgroundColorAdapterFactory.INSTANCE);
+        this.photoAdapter = LazyKt.lazy(PhotoAdapterFactory.INSTANCE);
+        this.backgroundColorAdapter = LazyKt.lazy(BackgroundColorAdapterFactory.INSTANCE);
     }
 
     public static final void onErrorMessage(OrderDetailsActivity activity, String message) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Toaster.INSTANCE.postLongToast(message);
     }
 
     public static final void onPrintPlatformResult(OrderDetailsActivity activity, PrintPlatformModel model) {
-        activity.dismissLoading();
+        activity.hideLoading();
         Intent intent = new Intent(activity, PrintPlatformActivity.class);
         intent.putExtra("backNumber", model.getBackNumber());
         intent.putExtra("serialNumber", model.getSerialNumber());
@@ -452,7 +453,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
     }
 
     public static final void onDeleteResult(OrderDetailsActivity activity, Boolean deleted) {
-        activity.dismissLoading();
+        activity.hideLoading();
         if (deleted) {
             activity.finish();
         } else {
@@ -461,7 +462,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
     }
 
     public static final void onOrderInfoLoaded(OrderDetailsActivity activity, OrderInfo orderInfo) {
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.bindOrder(orderInfo);
     }
 
@@ -476,7 +477,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
     @Override
     public void onCodeChanged(String code) {
         if (code != null) {
-            Extensions.copyToClipboard(this, "url&code", "提取地址：www.pickup-service.example/t\n提取码: " + code);
+            ((ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url&code", "提取地址：www.pickup-service.example/t\n提取码: " + code));
             Toaster.INSTANCE.postLongToast("提取地址和提取码已复制");
         }
     }
@@ -498,7 +499,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         this.launcher.unregister();
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final ComponentActivity activity;
 
         @Override
@@ -512,7 +513,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         }
     }
 
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final ComponentActivity activity;
 
         @Override

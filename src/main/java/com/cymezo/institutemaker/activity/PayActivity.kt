@@ -21,14 +21,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import app.common.ActivityStack
 import app.glide.AppSwitchStore
 import app.ids.ViewIds
-import app.idphoto.maker.task.BaseActivity
+import app.idphoto.task.BaseActivity
 import app.res.App
 import app.util.PayHelper
+import app.util.AppUtils
 import app.util.Toaster
-import app.idphoto.common.util.setPriceText
+import app.util.clickWithDebounce
 import app.viewmodel.AliPayCoroutine
 import app.viewmodel.PayViewModel
 import app.viewmodel.WxPayCoroutine
+import app.viewmodel.buildOrderTask
 import kotlinx.coroutines.launch
 
 class PayActivity : BaseActivity(R.layout.activity_pay) {
@@ -58,8 +60,8 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         findViewById<TextView>(ViewIds.tv_order_id).text = "订单号：${orderId ?: serialNumber}"
-        findViewById<TextView>(ViewIds.tv_price).setPriceText(
-            price = fee, fontSizeInteger = 16, fontSizeDecimal = 30, colorHex = "#363636"
+        AppUtils.setPriceText(
+            findViewById<TextView>(ViewIds.tv_price), fee, 16, 30, "#363636"
         )
         if (orderId != null) {
             findViewById<LinearLayout>(ViewIds.layout_promotion).visibility = View.GONE
@@ -69,7 +71,7 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
         }
     }
 
-    override fun initListeners() {
+    override fun setupClickListeners() {
         findViewById<EditText>(ViewIds.et_promotion_code).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -77,12 +79,12 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
                 promotionCode = if (s.isNullOrBlank()) null else s.toString()
             }
         })
-        findViewById<LinearLayout>(ViewIds.layout_ali_pay).click {
+        findViewById<LinearLayout>(ViewIds.layout_ali_pay).clickWithDebounce {
             paymentChannel = 0
             findViewById<CheckBox>(ViewIds.cb_ali_pay).isChecked = true
             findViewById<CheckBox>(ViewIds.cb_wx_pay).isChecked = false
         }
-        findViewById<LinearLayout>(ViewIds.layout_wx_pay).click {
+        findViewById<LinearLayout>(ViewIds.layout_wx_pay).clickWithDebounce {
             paymentChannel = 1
             findViewById<CheckBox>(ViewIds.cb_ali_pay).isChecked = false
             findViewById<CheckBox>(ViewIds.cb_wx_pay).isChecked = true
@@ -106,7 +108,7 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
     }
 
     private fun onPayResultCode(resultCode: Int?) {
-        dismissLoading()
+        hideLoading()
         when (resultCode) {
             -2 -> Toaster.postLongToast("支付取消")
             -1 -> Toaster.postLongToast("支付失败")
@@ -118,7 +120,7 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
     }
 
     private fun onPayError(message: String) {
-        dismissLoading()
+        hideLoading()
         Toaster.postLongToast(message)
     }
 
@@ -130,7 +132,7 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
     private fun onWechatPayResult(result: WechatPayBean) {
         val detail = result.result
         if (detail == null) {
-            dismissLoading()
+            hideLoading()
         } else {
             val request = PayReq()
             request.appId = AppSwitchStore.wxAppId
@@ -147,18 +149,18 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
     private fun startPayment() = launch {
         if (orderId == null) {
             if (serialNumber == null) {
-                dismissLoading()
+                hideLoading()
             } else {
                 showLoading()
-                viewModel.createOrder(serialNumber!!, colorIndex, promotionCode, changeClothes)
+                buildOrderTask(viewModel, serialNumber!!, colorIndex, promotionCode, changeClothes, false)
             }
         } else {
             showLoading()
             val ok = viewModel.synchronizeOrderState(orderId!!)
             if (ok) {
-                dismissLoading()
+                hideLoading()
                 if (from == "OrderDetailsActivity") {
-                    setResult(RESULT_OK)
+                    setResult(RESULT_OK, Intent().putExtra("order_id", orderId))
                     finish()
                 }else{
                     onBackPressed()
@@ -167,8 +169,8 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
             } else {
                 // 0 = Alipay, 1 = WeChat Pay
                 when (paymentChannel) {
-                    0 -> viewModel.launch(block = AliPayCoroutine(viewModel, orderId!!))
-                    1 -> viewModel.launch(block = WxPayCoroutine(viewModel, orderId!!))
+                    0 -> viewModel.launch { AliPayCoroutine(viewModel, orderId!!).run() }
+                    1 -> viewModel.launch { WxPayCoroutine(viewModel, orderId!!).run() }
                 }
             }
         }
@@ -180,7 +182,7 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
         if (promotionCode == null) {
             startPayment()
         } else {
-            dismissLoading()
+            hideLoading()
 
             promotionCode = null
             findViewById<TextView>(ViewIds.tv_original_price).text = "¥${fee / 100f}"
@@ -192,10 +194,10 @@ class PayActivity : BaseActivity(R.layout.activity_pay) {
             }
             findViewById<TextView>(ViewIds.tv_promotion_price).text = "¥${result.promotion_price / 100f}"
 
-            findViewById<TextView>(ViewIds.tv_price).setPriceText(
-                price = fee,
-                fontSizeInteger = 16, fontSizeDecimal = 30,
-                colorHex = "#363636"
+            AppUtils.setPriceText(
+                findViewById<TextView>(ViewIds.tv_price), fee,
+                16, 30,
+                "#363636"
             )
         }
     }

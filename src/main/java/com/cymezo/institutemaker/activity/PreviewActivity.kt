@@ -26,17 +26,17 @@ import com.cymezo.institutemaker.dialog.ChoosePrintColorDialog
 import com.cymezo.institutemaker.dialog.PreviewSaveDialog
 import com.lxj.xpopup.XPopup
 import app.idphoto.task.BaseActivity
-import app.idphoto.task.JumpPayCoroutine
+import app.idphoto.task.jumpPayCoroutine
 import app.idphoto.task.PreviewLevelSelectHandler
 import app.idphoto.task.PreviewToggleHandler
-import app.idphoto.task.PrintColorSelectHandler
-import app.idphoto.task.PrintPhotoCoroutine
-import app.base.BaseApplication
+import app.idphoto.task.PreviewRequestCallback
+import app.idphoto.task.printPhotoCoroutine
+import app.glide.AppSwitchStore
 import app.common.ActivityStack
 import app.util.AppUtils
 import app.util.KvStore
 import app.util.Toaster
-import app.util.clickNoRepeat
+import app.util.clickWithDebounce
 import app.util.toDrawable
 import app.viewmodel.OrderViewModel
 import kotlinx.android.synthetic.main.activity_preview.*
@@ -44,29 +44,29 @@ import kotlinx.coroutines.launch
 
 class PreviewActivity : BaseActivity(R.layout.activity_preview) {
 
-    private var colorIndex = 0
-    internal var fee = 0
+    internal var colorIndex = 0
+    @JvmField internal var fee = 0
 
-    private lateinit var specInfo: SpecInfo
-    internal var changeClothes = false
-    internal var allColor = false
+    internal lateinit var specInfo: SpecInfo
+    @JvmField internal var changeClothes = false
+    @JvmField internal var allColor = false
     private lateinit var idphotoResult: IdphotoResult
-    private lateinit var imgKey: String
-    private lateinit var clothesKey: String
-    private lateinit var fairLevel: FairLevel
+    internal lateinit var imgKey: String
+    internal lateinit var clothesKey: String
+    internal lateinit var fairLevel: FairLevel
 
     private val beautyBytes by lazy {
         Base64.decode(idphotoResult.beauty_intermediate_result, Base64.DEFAULT)
     }
 
-    internal val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         OrderViewModel::class,
         PreviewStoreProvider(this),
         PreviewFactoryProvider(this)
     )
 
     override fun init() {
-        setupWindow(keyboard = false)
+        initImmersionBar(this, null, false, false, false, 15, null)
         val result = intent.getSerializableExtra("result") as? IdphotoResult
         val specInfo = intent.getSerializableExtra("specInfo") as? SpecInfo
         val imgKey = intent.getStringExtra("imgKey")
@@ -74,7 +74,7 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         colorIndex = intent.getIntExtra("colorIndex", 0)
         val fairLevel = intent.getParcelableExtra<FairLevel>("fairLevel")
         if (result == null || specInfo == null || imgKey == null || fairLevel == null || clothesKey == null) {
-            finishWithError()
+            exitOnDataError()
             return
         }
 
@@ -92,9 +92,9 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
             iv_tips.visibility = View.INVISIBLE
             tab_layout.visibility = View.INVISIBLE
         } else {
-            iv_print_photo_btn.isVisible = KvStore.get<AppSwitch>()?.have_pay == true
+            iv_print_photo_btn.isVisible = AppSwitchStore.instance.appSwitch?.have_pay == true
         }
-        adjust_photo_view.setBackgroundColor(specInfo.photo_params.background_color[colorIndex])
+        adjust_photo_view.changeBackgroundColor(specInfo.photo_params.background_color[colorIndex])
 
         loadImage(idphotoResult.result[0].image_url)
     }
@@ -135,7 +135,7 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         }
     }
 
-    override fun initListeners() {
+    override fun setupClickListeners() {
         tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (tab.position) {
@@ -155,28 +155,28 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
             }
         })
 
-        tv_backup.clickNoRepeat { finish() }
+        tv_backup.clickWithDebounce { finish() }
 
-        iv_save_photo_btn.clickNoRepeat {
-            if (KvStore.get<AppSwitch>()?.have_pay == false) {
+        iv_save_photo_btn.clickWithDebounce {
+            if (AppSwitchStore.instance.appSwitch?.have_pay == false) {
                 jumpPay()
             } else {
                 showSaveDialog()
             }
         }
 
-        iv_print_photo_btn.clickNoRepeat { printPhoto() }
+        iv_print_photo_btn.clickWithDebounce { printPhoto() }
     }
 
-    internal fun printPhoto() = launch(block = PrintPhotoCoroutine(this))
+    internal fun printPhoto() = launch { printPhotoCoroutine(this@PreviewActivity) }
 
-    internal fun jumpPay() = launch(block = JumpPayCoroutine(this))
+    internal fun jumpPay() = launch { jumpPayCoroutine(this@PreviewActivity) }
 
     internal fun chooseHuoColor(urls: List<String>) {
         val dialog = ChoosePrintColorDialog(this)
         dialog.urls = urls
         dialog.names = specInfo.photo_params.background_color.map { it.color_name }
-        dialog.onConfirmListener = PrintColorSelectHandler(this)
+        dialog.onConfirmListener = PreviewRequestCallback(this)
         XPopup.Builder(this).autoDismiss(false).asCustom(dialog).show()
     }
 
@@ -190,9 +190,9 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         XPopup.Builder(this).autoDismiss(false).asCustom(previewSaveDialog).show()
     }
 
-    private lateinit var previewSaveDialog: PreviewSaveDialog
+    internal lateinit var previewSaveDialog: PreviewSaveDialog
 
-    internal fun requestSerialNumber() {
+    fun requestSerialNumber() {
         showLoading()
         val specId = if (specInfo.is_custom) null else specInfo.photo_params.spec_id
         val clothes = if (changeClothes) clothesKey else "-1"
@@ -202,7 +202,7 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
 
     private fun openPayActivity(it: IdphotoSerialNumber) {
         hideLoading()
-        "dataProcess: ${KvStore.get<AppSwitch>()}"
+        "dataProcess: ${AppSwitchStore.instance.appSwitch}"
         runCatching {
             previewSaveDialog.dismiss()
         }
@@ -224,8 +224,8 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
                     hideLoading()
 
                     adjust_photo_view.setOriginalImage(resource)
-                    if (!AppUtils.isBeautyVersionOutdated(BaseApplication.instance)) {
-                        adjust_photo_view.applyBeauty(beautyBytes, fairLevel)
+                    if (!AppUtils.isBeautyVersionOutdated(AppSwitchStore.instance)) {
+                        adjust_photo_view.applyFairLevel(beautyBytes, fairLevel)
                     }
 
                     if (specInfo.photo_params.is_print) {

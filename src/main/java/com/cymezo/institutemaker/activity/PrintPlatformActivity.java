@@ -12,11 +12,12 @@ import com.cymezo.comm.model.PrintImageBean;
 import com.cymezo.comm.model.RequestPrintData;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import d.a.h0;
-
-import e.t.e0;
-
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.res.App;
 import app.glide.AppSwitchStore;
@@ -33,10 +34,10 @@ public final class PrintPlatformActivity extends WebActivity {
 
     @Override
     public void init() {
+        chooseClothes = getIntent().getBooleanExtra("isChangeClothes", false);
         super.init();
         backNumber = getIntent().getIntExtra("backNumber", 0);
         serialNumber = getIntent().getStringExtra("serialNumber");
-        chooseClothes = getIntent().getBooleanExtra("isChooseClothes", false);
         PayHelper.payResult = new MutableLiveData<>();
         PayHelper.payResult.observe(this, integer -> onPayResult(integer));
     }
@@ -121,7 +122,7 @@ public final class PrintPlatformActivity extends WebActivity {
         data.setConsignee_name(printImageBean.getName());
         data.setConsignee_phone(printImageBean.getPhone());
         data.setPrint_number(printImageBean.getPrintNumber());
-        e0.e1(this, h0.b_3, null, new RequestImageTask(data, this, null), 2);
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new RequestImageTask(data, this).invoke((kotlin.coroutines.Continuation) continuation));
     }
 
     @JavascriptInterface
@@ -135,6 +136,6 @@ public final class PrintPlatformActivity extends WebActivity {
         data.set_fair(true);
         data.setConsignee_name(name);
         data.setConsignee_phone(phone);
-        e0.e1(this, h0.b_3, null, new RequestImageTask(data, this, null), 2);
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new RequestImageTask(data, this).invoke((kotlin.coroutines.Continuation) continuation));
     }
 }

@@ -10,6 +10,6 @@ class ReloadAfterDelay(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(500)
-        activity.reloadImage(url)
+        activity.loadImage(url)
     }
 }

@@ -19,24 +19,28 @@ import com.cymezo.comm.widget.FlowTagView;
 import com.cymezo.institutemaker.dialog.SearchWayDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import e.t.e0;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.util.KeyboardUtils;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 import app.adapter.BaseItemAdapter;
 import app.util.KvStore;
 import app.util.StyledText;
 import app.util.Toaster;
+import app.util.ViewExtKt;
 import app.viewmodel.SearchViewModel;
 import app.ids.ViewIds;
 import app.adapter2.SpecSearchAdapter;
-import app.main.ui.BaseActivity;
+import app.idphoto.task.BaseActivity;
 import app.idphoto.task.SearchHistoryClearAction;
 
 import java.util.LinkedHashSet;
@@ -44,7 +48,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class SearchActivity extends BaseActivity {
-    public final Lazy specAdapterLazy$delegate = e0.h1(SpecAdapterInitializer.INSTANCE);
+    public final Lazy specAdapterLazy$delegate = LazyKt.lazy(SpecAdapterInitializer.INSTANCE);
     public final Lazy viewModel$delegate;
 
     public final SearchViewModel getViewModel() {
@@ -59,24 +63,24 @@ public final class SearchActivity extends BaseActivity {
     public void init() {
         super.init();
         EditText searchInput = (EditText) this.findViewById(ViewIds.et_search_input);
-        e0.S1(searchInput, "请输入规格名称、或像素、或尺寸", 13, "#3666FF");
+        searchInput.setHint(new StyledText("请输入规格名称、或像素、或尺寸").size(13).color(Color.parseColor("#3666FF")).spannable);
         ((RecyclerView) this.findViewById(ViewIds.rv_spec)).setAdapter(this.getSpecAdapter());
         this.updateHistoryVisibility();
         if (KvStore.kv.getBoolean("showSearchWay", true)) {
             BasePopupView searchWayDialog = new SearchWayDialog(this);
-            f.h.b.h.d_2 popupConfig = new f.h.b.h.d_2();
-            popupConfig.J = true;
-            searchWayDialog.a_4 = popupConfig;
-            searchWayDialog.w();
+            PopupInfo popupConfig = new PopupInfo();
+            popupConfig.isDestroyOnDismiss = true;
+            searchWayDialog.popupInfo = popupConfig;
+            searchWayDialog.show();
         }
 
     }
 
     @Override
-    public void observeViewModel() {
-        this.getViewModel().errorMessage.observe(this, message -> showMessage(this, message));
-        this.getViewModel().hotWords.observe(this, list -> showHotTags(this, list));
-        this.getViewModel().specs.observe(this, list -> showSearchResults(this, list));
+    public void observeData() {
+        this.getViewModel().getErrorMessage().observe(this, message -> showMessage(this, message));
+        this.getViewModel().getHotWords().observe(this, list -> showHotTags(this, list));
+        this.getViewModel().getSpecs().observe(this, list -> showSearchResults(this, list));
         this.getViewModel().hotSearch();
     }
 
@@ -104,7 +108,7 @@ public final class SearchActivity extends BaseActivity {
         // The newest keyword comes first, followed by at most four earlier ones
         if (savedHistory != null) {
             if (savedHistory.size() > 3) {
-                List savedList = h.o.e_2.j(savedHistory);
+                List savedList = CollectionsKt.toList(savedHistory);
 
                 for (int i = 0; i < 4; ++i) {
                     history.add(savedList.get(i));
@@ -154,12 +158,12 @@ public final class SearchActivity extends BaseActivity {
             tagsLayout.setVisibility(8);
             View specList = activity.findViewById(ViewIds.rv_spec);
             specList.setVisibility(0);
-            BaseItemAdapter.updateList$default(activity.getSpecAdapter(), list, false, 2, null);
+            BaseItemAdapter.updateData$default(activity.getSpecAdapter(), list, false, 2, null);
         }
     }
 
     @Override
-    public void setupListeners() {
+    public void setupClickListeners() {
         ((EditText) this.findViewById(ViewIds.et_search_input)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
@@ -168,7 +172,7 @@ public final class SearchActivity extends BaseActivity {
                 logMessage.append(actionId);
                 // 3 is the IME search action
                 if ((actionId & 255) == 3) {
-                    f.h.b.m.d_2.b(textView);
+                    KeyboardUtils.hideSoftInput(textView);
                     SearchActivity.this.search(((EditText) SearchActivity.this.findViewById(ViewIds.et_search_input)).getText().toString());
                     return true;
                 } else {
@@ -190,7 +194,7 @@ public final class SearchActivity extends BaseActivity {
         }
 
         ClearHistoryAction clearHistoryAction = new ClearHistoryAction();
-        e0.v1(deleteHistoryView, 0L, clearHistoryAction, 1);
+        ViewExtKt.clickWithDebounce(deleteHistoryView, clearHistoryAction);
         TextView searchButton = (TextView) this.findViewById(ViewIds.bt_search);
         final class SearchAction extends Lambda<Unit> implements Function0<Unit> {
             SearchAction() {
@@ -206,7 +210,7 @@ public final class SearchActivity extends BaseActivity {
         }
 
         SearchAction searchAction = new SearchAction();
-        e0.v1(searchButton, 0L, searchAction, 1);
+        ViewExtKt.clickWithDebounce(searchButton, searchAction);
         final class SpecClickAction extends Lambda<Unit> implements Function3<Integer, View, SpecInfo, Unit> {
             SpecClickAction() {
                 super(3);
@@ -273,18 +277,18 @@ public final class SearchActivity extends BaseActivity {
     public static final void showClearHistoryDialog(SearchActivity activity) {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setTitle("确认删除全部历史记录？");
-        StyledText cancelText = e0.Q1("取消");
+        StyledText cancelText = new StyledText("取消");
         cancelText.color(Color.parseColor("#363636"));
         cancelText.bold();
         cancelText.size(14);
         dialog.setCancel(cancelText.spannable);
-        StyledText confirmText = e0.Q1("确定");
+        StyledText confirmText = new StyledText("确定");
         confirmText.color(Color.parseColor("#363636"));
         confirmText.bold();
         confirmText.size(14);
         dialog.setConfirm(confirmText.spannable);
         dialog.setOnConfirmListener(new SearchHistoryClearAction(activity));
-        dialog.initDialog();
+        dialog.showDialog();
     }
 
     public SearchActivity() {

@@ -7,24 +7,26 @@ import com.cymezo.IDphotomaker.R
 import com.cymezo.institutemaker.dialog.DeleteAccountDialog
 import app.glide.AppSwitchStore
 import app.ids.ViewIds
-import app.idphoto.maker.task.BaseActivity
+import app.idphoto.task.BaseActivity
 import app.idphoto.task.SettingClearCacheAction
 import app.idphoto.task.ShareAppTask
 import app.network.ApiClient
 import app.common.ActivityStack
 import app.util.KvStore
 import app.util.Toaster
-import f.h.b.h.d_2
+import app.util.clickWithDebounce
+import app.util.copyToClipboard
+import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.launch
 
 class SettingActivity : BaseActivity(R.layout.activity_setting) {
 
-    override fun initListeners() {
-        findViewById<FrameLayout>(ViewIds.layout_recommend).click {
-            launch(block = ShareAppTask(this@SettingActivity))
+    override fun setupClickListeners() {
+        findViewById<FrameLayout>(ViewIds.layout_recommend).clickWithDebounce {
+            launch { ShareAppTask(this@SettingActivity)() }
         }
 
-        findViewById<FrameLayout>(ViewIds.layout_app_info).click {
+        findViewById<FrameLayout>(ViewIds.layout_app_info).clickWithDebounce {
             startActivity(
                 Intent(this, WebActivity::class.java).putExtra(
                     "url",
@@ -33,14 +35,14 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
             )
         }
 
-        findViewById<FrameLayout>(ViewIds.layout_copy_user_id).click {
-            KvStore.getString("user_id")?.let { userId ->
+        findViewById<FrameLayout>(ViewIds.layout_copy_user_id).clickWithDebounce {
+            KvStore.kv.getString("user_id", null)?.let { userId ->
                 copyToClipboard("用户ID", userId)
                 Toaster.postShortToast("复制成功~")
             }
         }
 
-        findViewById<TextView>(ViewIds.tv_privacy).click {
+        findViewById<TextView>(ViewIds.tv_privacy).clickWithDebounce {
             startActivity(
                 Intent(this, WebActivity::class.java)
                     .putExtra("url", AppSwitchStore.agreementUrl)
@@ -49,26 +51,26 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
             )
         }
 
-        findViewById<FrameLayout>(ViewIds.layout_delete_account).click {
+        findViewById<FrameLayout>(ViewIds.layout_delete_account).clickWithDebounce {
             val deleteDialog = DeleteAccountDialog(this)
             deleteDialog.onConfirm = SettingClearCacheAction(this)
-            deleteDialog.a_4 = d_2()
-            deleteDialog.w()
+            deleteDialog.popupInfo = PopupInfo()
+            deleteDialog.show()
         }
 
-        findViewById<FrameLayout>(ViewIds.ll_person).click {
+        findViewById<FrameLayout>(ViewIds.ll_person).clickWithDebounce {
             startActivity(
                 Intent(
                     this@SettingActivity, WebActivity::class.java
                 ).putExtra(
                     "url",
-                    "https://portal.example/personal/?type=yjy&User-Key=${KvStore.getString("user_key")}&App-Key=${AppSwitchStore.appId}"
+                    "https://portal.example/personal/?type=yjy&User-Key=${KvStore.kv.getString("user_key", null)}&App-Key=${AppSwitchStore.appId}"
                 ).putExtra("show", true)
             )
 
         }
 
-        findViewById<FrameLayout>(ViewIds.ll_other).click {
+        findViewById<FrameLayout>(ViewIds.ll_other).clickWithDebounce {
             startActivity(
                 Intent(
                     this@SettingActivity, WebActivity::class.java
@@ -80,10 +82,10 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
         }
     }
 
-    internal suspend fun deleteAccount() {
+    suspend fun deleteAccount() {
         try {
             val result = ApiClient.getHttpApi().cancelUser()
-            dismissLoading()
+            hideLoading()
             if (result.code == 200) {
                 KvStore.kv.clear()
                 ActivityStack.resetToSplash(this)
@@ -91,7 +93,7 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
                 Toaster.postShortToast(result.error ?: "注销失败，请联系客服处理")
             }
         } catch (e: Exception) {
-            dismissLoading()
+            hideLoading()
             Toaster.postShortToast("注销失败，请重试或联系客服处理")
         }
     }

@@ -5,7 +5,7 @@ import app.adapter2.ColorAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpecBackgroundAdapterFactory extends Lambda implements Function0<ColorAdapter> {
+public final class SpecBackgroundAdapterFactory extends Lambda<ColorAdapter> implements Function0<ColorAdapter> {
   public static final SpecBackgroundAdapterFactory INSTANCE = new SpecBackgroundAdapterFactory();
 
   public SpecBackgroundAdapterFactory() {

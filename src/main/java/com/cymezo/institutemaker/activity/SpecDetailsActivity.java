@@ -14,14 +14,16 @@ import app.adapter.BaseItemAdapter;
 import app.ids.ViewIds;
 import app.adapter2.CheckItemAdapter;
 import app.adapter2.ColorAdapter;
-import app.main.maker.base.BaseActivity;
+import app.idphoto.task.BaseActivity;
+import app.util.ViewExtKt;
 
 import com.cymezo.IDphotomaker.R;
 import com.cymezo.comm.model.SpecInfo;
 
-import e.t.e0;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +34,8 @@ import java.util.List;
 
 /** 规格详情界面 */
 public final class SpecDetailsActivity extends BaseActivity {
-  public final Lazy backgroundAdapter = e0.h1(SpecBackgroundAdapterFactory.INSTANCE);
-  public final Lazy checkItemAdapter = e0.h1(SpecCheckAdapterFactory.INSTANCE);
+  public final Lazy backgroundAdapter = LazyKt.lazy(SpecBackgroundAdapterFactory.INSTANCE);
+  public final Lazy checkItemAdapter = LazyKt.lazy(SpecCheckAdapterFactory.INSTANCE);
   public final List<String> expandedItems = new ArrayList<>();
 
   public SpecInfo specInfo;
@@ -45,9 +47,8 @@ public final class SpecDetailsActivity extends BaseActivity {
   @Override
   public void setupClickListeners() {
     LinearLayout layoutExpansion = findViewById(ViewIds.layout_expansion);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         layoutExpansion,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
@@ -66,13 +67,11 @@ public final class SpecDetailsActivity extends BaseActivity {
             }
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
 
     Button btTakePhoto = findViewById(ViewIds.bt_take_photo);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         btTakePhoto,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
@@ -81,8 +80,7 @@ public final class SpecDetailsActivity extends BaseActivity {
             startActivity(intent);
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
   }
 
   @Override
@@ -124,7 +122,7 @@ public final class SpecDetailsActivity extends BaseActivity {
 
     if (!specInfo.getPhoto_params().is_print()) {
       ((TextView) findViewById(ViewIds.tv_save_print)).setText("不支持冲印");
-      Drawable drawable = e.h.e.a.d(this, R.mipmap.ic_red_white_confirm);
+      Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_red_white_confirm);
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
       ((TextView) findViewById(ViewIds.tv_save_print)).setCompoundDrawables(drawable, null, null, null);
     }

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -34,11 +35,14 @@ import app.idphoto.task.BaseActivity
 import app.util.KvStore
 import app.util.PermissionHelper
 import app.util.Toaster
+import app.idphoto.task.SaveWebImageTask
+import app.idphoto.task.WebImageDownloadJob
+import app.viewmodel.WebVersionCoroutine
 import app.viewmodel.PersonalInfoViewModel
 import com.cymezo.IDphotomaker.R
 import com.cymezo.comm.util.PermissionGrantActivity
 import com.cymezo.comm.widget.MarqueeTextView
-import e.t.e0
+import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -50,21 +54,20 @@ import okhttp3.logging.HttpLoggingInterceptor
 @Suppress("DEPRECATION", "UNUSED_PARAMETER")
 open class WebActivity : BaseActivity(R.layout.activity_web) {
     lateinit var url: String
-    fun getViewModel() = viewModel
-    private val viewModel: PersonalInfoViewModel by viewModels()
+    val viewModel: PersonalInfoViewModel by viewModels()
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private val fileChooserRequestCode = 1
     override fun init() {
         super.init()
         val inU = intent.getStringExtra("url")
         if (inU.isNullOrBlank()) {
-            closePage()
+            exitOnDataError()
             return
         } else {
             url = inU
         }
 
-        setStatusBar(inWhite = true)
+        BaseActivity.initImmersionBar(this, null, true, false, false, 15, null)
         configureWebView()
         val connManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val isConnected = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -85,7 +88,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
             findViewById<WebView>(ViewIds.web_view).loadUrl(url)
 
         } else {
-            if (url == AppSwitchStore.cachedTextI) {
+            if (url == AppSwitchStore.agreementUrl) {
                 findViewById<WebView>(ViewIds.web_view).loadUrl("file:///android_asset/privacy/index.html")
             }
         }
@@ -112,12 +115,12 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                     .setNegativeButton("取消") { _, _ ->
                     }.create().show()
             } else {
-                viewModel.versionResult()
+                viewModel.launch { WebVersionCoroutine(viewModel).run() }
             }
         }
 
         viewModel.taskCode.observe(this) { taskCode ->
-            viewModel.downloadImage(taskCode.url!!, this)
+            PersonalInfoViewModel.downloadPersonalInfo(this, taskCode.url!!)
         }
     }
 
@@ -263,10 +266,10 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
             fileChooserParams: WebChromeClient.FileChooserParams
         ): Boolean {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (!e0.Y0(
+                if (ContextCompat.checkSelfPermission(
                         this@WebActivity,
                         "android.permission.READ_EXTERNAL_STORAGE"
-                    )
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     if (if (ContextCompat.checkSelfPermission(
                             this@WebActivity,
@@ -282,7 +285,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                     ) {
                         // 用户已经拒绝过一次存储权限请求
                         true
-                    } else AppSwitchStore.cachedIntD == 0
+                    } else AppSwitchStore.readStorageDeniedCount == 0
                     ) {
                         // 转到权限说明页请求存储权限
                         val mirPm =
@@ -305,7 +308,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                                 )
                         )
                     } else {
-                        onPermissionDenied()
+                        showPermissionDialog()
                     }
                     return false
                 }
@@ -341,7 +344,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
         }
     }
 
-    private val httpClient = OkHttpClient.Builder()
+    val httpClient = OkHttpClient.Builder()
         .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
         .retryOnConnectionFailure(true)
         .readTimeout(8, TimeUnit.SECONDS)
@@ -352,7 +355,8 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
         .build()
 
 
-    private suspend fun saveImageToGallery(imageUrl: String) = withContext(Dispatchers.IO) {
+    suspend fun saveImageToGallery(imageUrl: String) = withContext(Dispatchers.IO) {
+        WebImageDownloadJob(imageUrl, this@WebActivity, null).invokeSuspend(Unit) as File?
     }
 
     companion object {
@@ -360,8 +364,8 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
             AlertDialog.Builder(activity).apply {
                 setTitle("图片选项")
                 setPositiveButton("保存") { _, _ ->
-                    PermissionHelper.requestPermission(
-                        activity.permissionHost(),
+                    PermissionHelper.requestPermissionImpl(
+                        activity.permissionHelper,
                         1002,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         {
@@ -373,7 +377,8 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                         {
                             activity.findViewById<WebView>(ViewIds.web_view).loadUrl(activity.url)
                         },
-                        "需要使用存储空间权限，用于获取您相册中需要制作证件照的原图并保存证件照"
+                        "需要使用存储空间权限，用于获取您相册中需要制作证件照的原图并保存证件照",
+                        null, 64
                     )
                 }
                 setNegativeButton("取消", null)
@@ -391,9 +396,9 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
         }
     }
 
-    private fun launchPageLoad(it: String) {
+    fun launchPageLoad(it: String) {
         launch {
-            saveImageToGallery(it)
+            SaveWebImageTask(this@WebActivity, it)()
         }
     }
 }

@@ -12,9 +12,10 @@ import com.cymezo.comm.model.SpecBackgroundColor;
 import com.cymezo.gallery.view.PressedImageView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +28,7 @@ public final class BackgroundDialog extends BottomPopupView {
   public int colorIndex;
   public Function1<? super Integer, Unit> onCLickListener;
   public List<SpecBackgroundColor> colors = new ArrayList<>();
-  public final Lazy colorAdapter = e0.h1(BackgroundColorAdapterFactory.INSTANCE);
+  public final Lazy colorAdapter = LazyKt.lazy(BackgroundColorAdapterFactory.INSTANCE);
 
   public BackgroundDialog(Context context) {
     super(context);
@@ -38,47 +39,43 @@ public final class BackgroundDialog extends BottomPopupView {
   }
 
   @Override
-  public void r() {
+  public void onCreate() {
     getColorAdapter().dataList = colors;
-    getColorAdapter().selectedIndex = colorIndex;
+    getColorAdapter().setSelectedIndex(colorIndex);
 
     RecyclerView rvBackgroundColor = findViewById(ViewIds.rv_background_color);
     rvBackgroundColor.setAdapter(getColorAdapter());
-    getColorAdapter().onColorSelected = onCLickListener;
+    getColorAdapter().setOnColorSelected(onCLickListener);
 
     if (onCLickListener != null) {
-      onCLickListener.invoke(0);
+      onCLickListener.invoke(colorIndex);
     }
 
     PressedImageView ivCancel = findViewById(ViewIds.iv_cancel);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         ivCancel,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
-            i();
+            dismiss();
             Function1<Integer, Unit> listener = getOnCLickListener();
             if (listener != null) {
               listener.invoke(getColorIndex());
             }
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
 
     PressedImageView ivConfirm = findViewById(ViewIds.iv_confirm);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         ivConfirm,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
-            i();
+            dismiss();
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
   }
 
   @Override

@@ -2,10 +2,10 @@ package com.cymezo.institutemaker.dialog;
 
 import app.adapter2.BeautyAdapter;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BeautyAdapterFactory extends k_2 implements a<BeautyAdapter> {
+public final class BeautyAdapterFactory extends Lambda<BeautyAdapter> implements Function0<BeautyAdapter> {
     public static final BeautyAdapterFactory INSTANCE = new BeautyAdapterFactory();
 
     public BeautyAdapterFactory() {
@@ -13,7 +13,7 @@ public final class BeautyAdapterFactory extends k_2 implements a<BeautyAdapter> 
     }
 
     @Override
-    public BeautyAdapter b() {
+    public BeautyAdapter invoke() {
         return new BeautyAdapter();
     }
 }

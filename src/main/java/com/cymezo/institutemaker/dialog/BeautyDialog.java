@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.util.KvStore;
+import app.util.ViewExtKt;
 import app.ids.ViewIds;
 import app.ui.callback.FairLevelCallback;
 
@@ -13,10 +14,7 @@ import com.cymezo.comm.model.FairLevel;
 import com.cymezo.gallery.view.PressedImageView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
-
-import e.t.e0;
-
-import f.h.b.h.d_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,43 +38,38 @@ public final class BeautyDialog extends BottomPopupView {
   }
 
   @Override
-  public void r() {
+  public void onCreate() {
     refreshBeautyButtons();
 
     PressedImageView ivCancel = findViewById(ViewIds.iv_cancel);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         ivCancel,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
-            i();
+            dismiss();
             FairLevelCallback onBeautyListener = BeautyDialog.this.getOnBeautyListener();
             if (onBeautyListener != null) {
               onBeautyListener.onFairLevelChanged(getFairLevel());
             }
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
 
     PressedImageView ivConfirm = findViewById(ViewIds.iv_confirm);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         ivConfirm,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
-            i();
+            dismiss();
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
 
     ImageView ivAutoBeauty = findViewById(ViewIds.iv_auto_beauty);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         ivAutoBeauty,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
@@ -99,22 +92,20 @@ public final class BeautyDialog extends BottomPopupView {
             progressDialog.setOnBeautyListener(dialog.onBeautyListener);
             dialog.getContext();
             // popup settings for the progress dialog
-            d_2 info = new d_2();
-            Boolean flag = info.A = Boolean.FALSE;
-            info.J = true;
-            info.d = flag;
+            PopupInfo info = new PopupInfo();
+            Boolean flag = info.enableDrag = Boolean.FALSE;
+            info.isDestroyOnDismiss = true;
+            info.hasShadowBg = flag;
             boolean isCenterPopup = (Object) progressDialog instanceof CenterPopupView;
-            progressDialog.a_4 = info;
-            progressDialog.w();
+            progressDialog.popupInfo = info;
+            progressDialog.show();
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
 
     ImageView ivNoBeauty = findViewById(ViewIds.iv_no_beauty);
-    e0.v1(
+    ViewExtKt.clickWithDebounce(
         ivNoBeauty,
-        0L,
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
@@ -129,8 +120,7 @@ public final class BeautyDialog extends BottomPopupView {
             }
             return Unit.INSTANCE;
           }
-        },
-        1);
+        });
   }
 
   @Override

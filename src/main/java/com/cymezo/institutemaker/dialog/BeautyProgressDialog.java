@@ -13,25 +13,26 @@ import com.cymezo.comm.model.FairLevel;
 import com.cymezo.gallery.view.PressedImageView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import app.ids.ViewIds;
 import app.adapter2.BeautyAdapter;
 import app.ui.callback.FairLevelCallback;
 
-import h.c;
-import h.m;
-import h.t.b.p;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class BeautyProgressDialog extends BottomPopupView {
     public FairLevelCallback onBeautyListener;
     public FairLevel fairLevel = new FairLevel();
-    public final c beautyItemAdapterLazy = e0.h1(BeautyAdapterFactory.INSTANCE);
+    public final Lazy beautyItemAdapterLazy = LazyKt.lazy(BeautyAdapterFactory.INSTANCE);
 
     @Override
-    public void r() {
+    public void onCreate() {
         ((RecyclerView) findViewById(ViewIds.rv_beauty_item)).setAdapter(getBeautyItemAdapter());
-        p<Integer, BeautyModel, m> onSelect = (index, model) -> {
+        Function2<Integer, BeautyModel, Unit> onSelect = (index, model) -> {
             View progressLayout = (LinearLayout) findViewById(ViewIds.layout_beauty_progress_2);
             progressLayout.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
             ((SeekBar) findViewById(ViewIds.seek_bar_1)).setProgress(model.getValue1() * 10);
@@ -40,24 +41,24 @@ public final class BeautyProgressDialog extends BottomPopupView {
             ((TextView) findViewById(ViewIds.tv_progress_2)).setText(String.valueOf(model.getValue2()));
             ((TextView) findViewById(ViewIds.tv_progress_label_1)).setText(model.getName1());
             ((TextView) findViewById(ViewIds.tv_progress_label_2)).setText(model.getName2());
-            return m.a;
+            return Unit.INSTANCE;
         };
         getBeautyItemAdapter().onSelect = onSelect;
 
         // Copy the current fair level into the adapter items and refresh the selected one
         BeautyAdapter beautyItemAdapter = getBeautyItemAdapter();
         FairLevel fairLevel = this.fairLevel;
-        beautyItemAdapter.items.get(0).setValue1(fairLevel.getSkinsoft());
-        beautyItemAdapter.items.get(1).setValue1(fairLevel.getSkinwhite());
-        beautyItemAdapter.items.get(2).setValue1(fairLevel.getFacelift());
-        beautyItemAdapter.items.get(3).setValue1(fairLevel.getLeyelarge());
-        beautyItemAdapter.items.get(3).setValue2(fairLevel.getReyelarge());
-        beautyItemAdapter.items.get(4).setValue1(fairLevel.getCoseye());
-        beautyItemAdapter.items.get(5).setValue1(fairLevel.getMouthlarge());
-        p selectListener = beautyItemAdapter.onSelect;
+        ((BeautyModel) beautyItemAdapter.dataList.get(0)).setValue1(fairLevel.getSkinsoft());
+        ((BeautyModel) beautyItemAdapter.dataList.get(1)).setValue1(fairLevel.getSkinwhite());
+        ((BeautyModel) beautyItemAdapter.dataList.get(2)).setValue1(fairLevel.getFacelift());
+        ((BeautyModel) beautyItemAdapter.dataList.get(3)).setValue1(fairLevel.getLeyelarge());
+        ((BeautyModel) beautyItemAdapter.dataList.get(3)).setValue2(fairLevel.getReyelarge());
+        ((BeautyModel) beautyItemAdapter.dataList.get(4)).setValue1(fairLevel.getCoseye());
+        ((BeautyModel) beautyItemAdapter.dataList.get(5)).setValue1(fairLevel.getMouthlarge());
+        Function2 selectListener = beautyItemAdapter.onSelect;
         if (selectListener != null) {
-            selectListener.c(beautyItemAdapter.selectedIndex,
-                    beautyItemAdapter.items.get(beautyItemAdapter.selectedIndex));
+            selectListener.invoke(beautyItemAdapter.selectedIndex,
+                    beautyItemAdapter.dataList.get(beautyItemAdapter.selectedIndex));
         }
 
         SeekBar seekBar1 = (SeekBar) findViewById(ViewIds.seek_bar_1);
@@ -74,7 +75,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
                 TextView progressText = (TextView) findViewById(ViewIds.tv_progress_1);
                 int value = progress / 10;
                 progressText.setText(String.valueOf(value));
-                BeautyAdapter.setSelectedValues(getBeautyItemAdapter(), value, null, 2);
+                BeautyAdapter.setLevelValue(getBeautyItemAdapter(), value, null, 2);
                 FairLevelCallback listener = getOnBeautyListener();
                 if (listener != null) {
                     listener.onFairLevelChanged(getBeautyItemAdapter().buildFairLevel());
@@ -95,7 +96,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
                 TextView progressText = (TextView) findViewById(ViewIds.tv_progress_2);
                 int value = progress / 10;
                 progressText.setText(String.valueOf(value));
-                BeautyAdapter.setSelectedValues(getBeautyItemAdapter(), null, value, 1);
+                BeautyAdapter.setLevelValue(getBeautyItemAdapter(), null, value, 1);
                 FairLevelCallback listener = getOnBeautyListener();
                 if (listener != null) {
                     listener.onFairLevelChanged(getBeautyItemAdapter().buildFairLevel());
@@ -104,19 +105,19 @@ public final class BeautyProgressDialog extends BottomPopupView {
         });
 
         PressedImageView cancelView = (PressedImageView) findViewById(ViewIds.iv_cancel);
-        e0.v1(cancelView, 0L, () -> {
-            i();
+        ViewExtKt.clickWithDebounce(cancelView, () -> {
+            dismiss();
             FairLevelCallback listener = getOnBeautyListener();
             if (listener != null) {
                 listener.onFairLevelChanged(getFairLevel());
             }
-            return m.a;
-        }, 1);
+            return Unit.INSTANCE;
+        });
         PressedImageView confirmView = (PressedImageView) findViewById(ViewIds.iv_confirm);
-        e0.v1(confirmView, 0L, () -> {
-            i();
-            return m.a;
-        }, 1);
+        ViewExtKt.clickWithDebounce(confirmView, () -> {
+            dismiss();
+            return Unit.INSTANCE;
+        });
     }
 
     public BeautyProgressDialog(Context context) {

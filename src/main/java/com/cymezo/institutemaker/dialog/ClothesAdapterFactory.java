@@ -2,10 +2,10 @@ package com.cymezo.institutemaker.dialog;
 
 import app.adapter2.ClothesAdapter;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClothesAdapterFactory extends k_2 implements a<ClothesAdapter> {
+public final class ClothesAdapterFactory extends Lambda<ClothesAdapter> implements Function0<ClothesAdapter> {
     public static final ClothesAdapterFactory INSTANCE = new ClothesAdapterFactory();
 
     public ClothesAdapterFactory() {
@@ -13,7 +13,7 @@ public final class ClothesAdapterFactory extends k_2 implements a<ClothesAdapter
     }
 
     @Override
-    public ClothesAdapter b() {
+    public ClothesAdapter invoke() {
         return new ClothesAdapter();
     }
 }

@@ -9,7 +9,7 @@ import com.cymezo.comm.model.ClothesGroupBean;
 import com.cymezo.gallery.view.PressedImageView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import e.t.e0;
+import app.util.ViewExtKt;
 
 import app.adapter.BaseItemAdapter;
 import app.ids.ViewIds;
@@ -17,52 +17,54 @@ import app.adapter2.ClothesAdapter;
 import app.adapter2.ClothesGroupAdapter;
 import app.ui.callback.ClothesGroupCallback;
 
-import h.c;
-import h.m;
-import h.t.b.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ClothesDialog extends BottomPopupView implements ClothesGroupCallback {
-    public l_2<? super ClothesBean, m> onCLickListener;
+    public Function1<? super ClothesBean, Unit> onCLickListener;
     public final List<ClothesGroupBean> clothes = new ArrayList<>();
     public String clothesKey = "-1";
-    public final c clothesGroupAdapterLazy = e0.h1(ClothesGroupAdapterFactory.INSTANCE);
-    public final c clothesAdapterLazy = e0.h1(ClothesAdapterFactory.INSTANCE);
+    public final Lazy clothesGroupAdapterLazy = LazyKt.lazy(ClothesGroupAdapterFactory.INSTANCE);
+    public final Lazy clothesAdapterLazy = LazyKt.lazy(ClothesAdapterFactory.INSTANCE);
 
     @Override
-    public void r() {
+    public void onCreate() {
         ((RecyclerView) findViewById(ViewIds.rv_clothes_group)).setAdapter(getClothesGroupAdapter());
         ((RecyclerView) findViewById(ViewIds.rv_clothes)).setAdapter(getClothesAdapter());
         getClothesAdapter().setSelectedKey(clothesKey);
         ClothesAdapter clothesAdapter = getClothesAdapter();
-        ClothesGroupBean firstGroup = h.o.e_2.g(this.clothes, 0);
-        BaseItemAdapter.applySelection(clothesAdapter, firstGroup == null ? null : firstGroup.getValue(), false, 2, null);
+        ClothesGroupBean firstGroup = CollectionsKt.getOrNull(this.clothes, 0);
+        BaseItemAdapter.updateData$default(clothesAdapter, firstGroup == null ? null : firstGroup.getValue(), false, 2, null);
         BaseItemAdapter clothesGroupAdapter = getClothesGroupAdapter();
         clothesGroupAdapter.dataList = this.clothes;
-        l_2<Integer, m> onGroupSelect = index -> {
+        Function1<Integer, Unit> onGroupSelect = index -> {
             if (getClothes().size() > index) {
-                BaseItemAdapter.applySelection(getClothesAdapter(), getClothes().get(index).getValue(), false, 2, null);
+                BaseItemAdapter.updateData$default(getClothesAdapter(), getClothes().get(index).getValue(), false, 2, null);
             }
-            return m.a;
+            return Unit.INSTANCE;
         };
         getClothesGroupAdapter().onGroupSelect = onGroupSelect;
-        getClothesAdapter().onClothesSelected = onCLickListener;
+        getClothesAdapter().setOnClothesSelected(onCLickListener);
         PressedImageView cancelView = (PressedImageView) findViewById(ViewIds.iv_cancel);
-        e0.v1(cancelView, 0L, () -> {
-            i();
-            l_2<ClothesBean, m> listener = getOnCLickListener();
+        ViewExtKt.clickWithDebounce(cancelView, () -> {
+            dismiss();
+            Function1<ClothesBean, Unit> listener = getOnCLickListener();
             if (listener != null) {
                 listener.invoke(new ClothesBean(getClothesKey(), ""));
             }
-            return m.a;
-        }, 1);
+            return Unit.INSTANCE;
+        });
         PressedImageView confirmView = (PressedImageView) findViewById(ViewIds.iv_confirm);
-        e0.v1(confirmView, 0L, () -> {
-            i();
-            return m.a;
-        }, 1);
+        ViewExtKt.clickWithDebounce(confirmView, () -> {
+            dismiss();
+            return Unit.INSTANCE;
+        });
     }
 
     public ClothesDialog(Context context) {
@@ -104,15 +106,15 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
         return com.cymezo.IDphotomaker.R.layout.dialog_clothes;
     }
 
-    public final l_2<ClothesBean, m> getOnCLickListener() {
-        return (l_2<ClothesBean, m>) onCLickListener;
+    public final Function1<ClothesBean, Unit> getOnCLickListener() {
+        return (Function1<ClothesBean, Unit>) onCLickListener;
     }
 
     public final void setClothesKey(String clothesKey) {
         this.clothesKey = clothesKey;
     }
 
-    public final void setOnCLickListener(l_2<? super ClothesBean, m> onCLickListener) {
+    public final void setOnCLickListener(Function1<? super ClothesBean, Unit> onCLickListener) {
         this.onCLickListener = onCLickListener;
     }
 }

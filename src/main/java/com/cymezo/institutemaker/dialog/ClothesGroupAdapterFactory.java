@@ -2,10 +2,10 @@ package com.cymezo.institutemaker.dialog;
 
 import app.adapter2.ClothesGroupAdapter;
 
-import h.t.b.a;
-import h.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClothesGroupAdapterFactory extends k_2 implements a<ClothesGroupAdapter> {
+public final class ClothesGroupAdapterFactory extends Lambda<ClothesGroupAdapter> implements Function0<ClothesGroupAdapter> {
     public static final ClothesGroupAdapterFactory INSTANCE = new ClothesGroupAdapterFactory();
 
     public ClothesGroupAdapterFactory() {
@@ -13,7 +13,7 @@ public final class ClothesGroupAdapterFactory extends k_2 implements a<ClothesGr
     }
 
     @Override
-    public ClothesGroupAdapter b() {
+    public ClothesGroupAdapter invoke() {
         return new ClothesGroupAdapter();
     }
 }

@@ -8,11 +8,11 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.ids.ViewIds;
 
-import h.m;
-import h.t.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeleteAccountDialog extends CenterPopupView {
-    public a<m> onConfirm;
+    public Function0<Unit> onConfirm;
 
     public DeleteAccountDialog(Context context) {
         super(context);
@@ -24,27 +24,26 @@ public final class DeleteAccountDialog extends CenterPopupView {
     }
 
     @Override
-    public void r() {
-        ((TextView) findViewById(ViewIds.tv_cancel)).setOnClickListener(view -> i());
+    public void onCreate() {
+        ((TextView) findViewById(ViewIds.tv_cancel)).setOnClickListener(view -> dismiss());
         ((TextView) findViewById(ViewIds.tv_confirm)).setOnClickListener(view -> {
             // Notify the listener only once the dialog has been dismissed
-            s_2 = this::notifyConfirm;
-            i();
+            dismissWith(this::notifyConfirm);
         });
     }
 
     private void notifyConfirm() {
-        a<m> confirm = getOnConfirm();
+        Function0<Unit> confirm = getOnConfirm();
         if (confirm != null) {
-            confirm.b();
+            confirm.invoke();
         }
     }
 
-    public final a<m> getOnConfirm() {
+    public final Function0<Unit> getOnConfirm() {
         return onConfirm;
     }
 
-    public final void setOnConfirm(a<m> onConfirm) {
+    public final void setOnConfirm(Function0<Unit> onConfirm) {
         this.onConfirm = onConfirm;
     }
 }

@@ -12,13 +12,14 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
-import d.a.g0;
-import d.a.x0;
+import android.content.pm.PackageManager;
 
-import e.m.d.m;
-import e.t.e0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import f.h.b.h.d_2;
+import com.lxj.xpopup.core.PopupInfo;
+
+import kotlinx.coroutines.Job;
 
 import app.util.PermissionHelper;
 import app.ids.ViewIds;
@@ -28,50 +29,52 @@ import app.dialog.PermissionDialogAction;
 import app.dialog.PhotoDownloadTask;
 import app.dialog.RunTaskAction;
 
-import h.c;
-import h.t.b.a;
-import h.t.b.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PhotoDownloadDialog extends FullScreenPopupView {
     public OrderInfo orderInfo;
-    public final c downloadTaskLazy;
+    public final Lazy downloadTaskLazy;
 
     private PhotoDownloadDialog(Context context) {
         super(context);
-        downloadTaskLazy = e0.h1(new ContextTaskFactory(context));
+        downloadTaskLazy = LazyKt.lazy(new ContextTaskFactory(context));
     }
 
-    public static final void show(m context, OrderInfo orderInfo) {
+    public static final void show(FragmentActivity context, OrderInfo orderInfo) {
         PhotoDownloadDialog dialog = new PhotoDownloadDialog(context);
         dialog.orderInfo = orderInfo;
-        d_2 popupInfo = new d_2();
-        popupInfo.b = Boolean.FALSE;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
         if (!((Object) dialog instanceof CenterPopupView) && !((Object) dialog instanceof BottomPopupView)
                 && !((Object) dialog instanceof AttachPopupView) && !((Object) dialog instanceof ImageViewerPopupView)) {
             boolean isPositionPopup = (Object) dialog instanceof PositionPopupView;
         }
-        dialog.a_4 = popupInfo;
-        dialog.w();
+        dialog.popupInfo = popupInfo;
+        dialog.show();
     }
 
     @Override
-    public void r() {
-        a<h.m> onFinished = () -> {
-            i();
-            return h.m.a;
+    public void onCreate() {
+        Function0<Unit> onFinished = () -> {
+            dismiss();
+            return Unit.INSTANCE;
         };
-        getDownloadTask().onFinished = onFinished;
-        l_2<Float, h.m> onProgress = progress -> {
+        getDownloadTask().setOnFinished(onFinished);
+        Function1<Float, Unit> onProgress = progress -> {
             CircleProgressBar bar = (CircleProgressBar) findViewById(ViewIds.progressBar);
             if (bar != null) {
                 bar.setProgress((int) (progress * 100));
             }
-            return h.m.a;
+            return Unit.INSTANCE;
         };
-        getDownloadTask().onProgress = onProgress;
+        getDownloadTask().setOnProgress(onProgress);
         PhotoDownloadTask downloadTask = getDownloadTask();
         OrderInfo info = orderInfo;
         ArrayList<String> urls = new ArrayList<>();
@@ -80,39 +83,39 @@ public final class PhotoDownloadDialog extends FullScreenPopupView {
         if (printUrls != null) {
             urls.addAll(printUrls);
         }
-        downloadTask.urls.clear();
+        downloadTask.getPhotoUrls().clear();
         for (String url : urls) {
             if (URLUtil.isNetworkUrl(url)) {
-                downloadTask.urls.add(url);
+                downloadTask.getPhotoUrls().add(url);
             }
         }
-        if (!downloadTask.urls.isEmpty()) {
-            if (e0.Y0(downloadTask.activity, "android.permission.READ_EXTERNAL_STORAGE")
-                    && e0.Y0(downloadTask.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                downloadTask.download();
+        if (!downloadTask.getPhotoUrls().isEmpty()) {
+            if (ContextCompat.checkSelfPermission(downloadTask.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(downloadTask.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                downloadTask.execute();
             } else {
-                PermissionHelper.requestPermission(downloadTask.activity.q(), 1002, "android.permission.WRITE_EXTERNAL_STORAGE",
-                        new RunTaskAction(downloadTask), NoopAction.INSTANCE, new PermissionDialogAction(downloadTask),
-                        "\u9700\u8981\u4f7f\u7528\u76f8\u673a\u6743\u9650\u7528\u6765\u62cd\u6444\u8bc1\u4ef6\u7167\uff0c\u82e5\u60a8\u4e0d\u540c\u610f\u6388\u6743\u5219\u65e0\u6cd5\u62cd\u6444\u56fe\u7247",
+                PermissionHelper.requestPermissionImpl(downloadTask.getActivity().getPermissionHelper(), 1002, "android.permission.WRITE_EXTERNAL_STORAGE",
+                        new RunTaskAction(downloadTask), NoopAction.instance, new PermissionDialogAction(downloadTask),
+                        "\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u7a7a\u95f4\u6743\u9650\u7528\u6765\u4fdd\u5b58\u8bc1\u4ef6\u7167\uff0c\u82e5\u60a8\u4e0d\u540c\u610f\u6388\u6743\u5219\u65e0\u6cd5\u4fdd\u5b58\u56fe\u7247",
                         null, 64);
             }
         }
     }
 
     @Override
-    public void s() {
-        getDownloadTask().onProgress = null;
-        getDownloadTask().onFinished = null;
+    public void onDismiss() {
+        getDownloadTask().setOnProgress(null);
+        getDownloadTask().setOnFinished(null);
         PhotoDownloadTask downloadTask = getDownloadTask();
         // Cancel the download jobs that are still active
-        for (x0 job : downloadTask.jobs) {
+        for (Job job : downloadTask.getJobs()) {
             try {
-                if (job.b()) {
-                    g0.h(job, null, 1, null);
+                if (job.isActive()) {
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
             } catch (Exception ignored) {}
         }
-        downloadTask.jobs.clear();
+        downloadTask.getJobs().clear();
     }
 
     private final PhotoDownloadTask getDownloadTask() {
