@@ -197,7 +197,7 @@ public class AppHost {
     }
 
     /** A tap lands on the view, or on the nearest clickable view around it (a list row). */
-    static View clickable(View view) {
+    public static View clickable(View view) {
         View v = view;
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
