@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.Process;
 import android.text.Spanned;
@@ -22,6 +26,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +116,14 @@ public class AppHost {
         dial.addCategory(Intent.CATEGORY_DEFAULT);
         dial.addDataScheme("tel");
         packages.addIntentFilterForActivity(dialer, dial);
+        // the device is online: its networks reach the internet
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : connectivity.getAllNetworks()) {
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(network, online);
+        }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launch(launcher, null, -1);
@@ -187,13 +202,46 @@ public class AppHost {
             case "shot":
                 shot(parts[1]);
                 return true;
+            case "js":
+                js(parts[1], parts.length > 2 ? parts[2].split("\\|", -1) : new String[0]);
+                return true;
             case "quit":
                 return false;
             default:
                 System.out.println("unknown command: " + parts[0]
-                        + " (screen, tap ID [N], longtap ID [N], type ID TEXT, enter ID, link ID [N], allow, deny, back, wait MS, shot FILE.png, quit)");
+                        + " (screen, tap ID [N], longtap ID [N], type ID TEXT, enter ID, link ID [N], allow, deny, back, wait MS, shot FILE.png, js OBJECT.METHOD [ARG|ARG...], quit)");
                 return true;
         }
+    }
+
+    /** Calls a method of a JS bridge object of the page shown (WebView.addJavascriptInterface), as the page's script would. */
+    public void js(String call, String[] args) throws Exception {
+        WebView web = webView(top().getWindow().getDecorView());
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        if (bridge == null) {
+            throw new IllegalArgumentException("no JS bridge object " + call);
+        }
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(call.substring(call.indexOf('.') + 1)) && method.getParameterCount() == args.length
+                    && method.isAnnotationPresent(JavascriptInterface.class)) {
+                method.invoke(bridge, (Object[]) args);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no JS bridge method " + call + " with " + args.length + " arguments");
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A tap lands on the view, or on the nearest clickable view around it (a list row). */
@@ -233,9 +281,12 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Activity current = top();
-            ShadowActivity.IntentForResult next = current != null ? shadowOf(current).getNextStartedActivityForResult()
-                    : null;
-            if (next != null) {
+            // Robolectric hands the started activities back last first: launch them in the order they were started
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult n; current != null && (n = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, n);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
                 Intent intent = next.intent;
                 ActivityInfo info = intent.getComponent() != null ? activityInfo(intent.getComponent())
                         : intent.resolveActivityInfo(current.getPackageManager(), 0);
@@ -491,6 +542,9 @@ public class AppHost {
             }
             if (!view.isEnabled()) {
                 s.append(" [disabled]");
+            }
+            if (view instanceof WebView) {
+                s.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
             }
             System.out.println(s);
         }

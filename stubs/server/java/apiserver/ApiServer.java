@@ -395,7 +395,7 @@ public final class ApiServer {
     }
 
     private JsonObject replaceBackground(JsonObject req) {
-        BufferedImage photo = read(blobs.get(str(req, "key")));
+        BufferedImage photo = str(req, "key") == null ? null : read(blobs.get(str(req, "key")));
         if (photo == null) {
             return fail(405, "照片不合格，请重新上传");
         }
@@ -404,6 +404,8 @@ public final class ApiServer {
         serial.addProperty("spec_name", "换背景");
         serial.addProperty("spec_id", 0);
         serial.addProperty("fee", appSwitchInt("change_background_price"));
+        serial.addProperty("multi_fee", appSwitchInt("change_multi_background_price"));
+        sizes(serial, photo.getWidth(), photo.getHeight());
         JsonObject result = new JsonObject();
         result.add("serial_number", serial.get("serial_number"));
         result.add("fee", serial.get("fee"));
@@ -453,7 +455,8 @@ public final class ApiServer {
         boolean allColors = backNumber < 0;
         boolean clothes = req.has("change_clothes") && req.get("change_clothes").getAsBoolean();
         int fee = clothes ? appSwitchInt(allColors ? "change_clothe_multi_background_price" : "change_clothe_price")
-                : allColors ? appSwitchInt("multiple_background_price") : serial.get("fee").getAsInt();
+                : allColors ? (serial.has("multi_fee") ? serial.get("multi_fee").getAsInt() : appSwitchInt("multiple_background_price"))
+                : serial.get("fee").getAsInt();
         int discount = 0;
         String code = str(req, "promotion_code");
         if (code != null && !code.isEmpty()) {
@@ -471,7 +474,7 @@ public final class ApiServer {
     }
 
     private JsonObject createCropOrder(JsonObject req, String userId) {
-        BufferedImage photo = read(blobs.get(str(req, "key")));
+        BufferedImage photo = str(req, "key") == null ? null : read(blobs.get(str(req, "key")));
         if (photo == null) {
             return fail(405, "照片不合格，请重新上传");
         }
@@ -491,6 +494,7 @@ public final class ApiServer {
         serial.add("url", urls);
         serial.add("url_print", new JsonArray());
         serial.add("colors", new JsonArray());
+        sizes(serial, cropped.getWidth(), cropped.getHeight());
         serials.put(serial.get("serial_number").getAsString(), serial);
         int fee = serial.get("fee").getAsInt();
         JsonObject order = order(serial, 0, fee, 0, userId);
@@ -545,6 +549,9 @@ public final class ApiServer {
         if (params != null) {
             order.add("mm_size", params.get("mm_size"));
             order.add("px_size", params.get("px_size"));
+        } else if (serial.has("px_size")) {
+            order.add("mm_size", serial.get("mm_size"));
+            order.add("px_size", serial.get("px_size"));
         }
         JsonObject addParams = new JsonObject();
         addParams.add("background_color", orderColors);
@@ -553,6 +560,18 @@ public final class ApiServer {
         orders.put(orderId, order);
         orderOwners.put(orderId, userId);
         return order;
+    }
+
+    /** The photo's size of a serial made without a spec: its pixels, and millimetres at 300 dpi. */
+    private static void sizes(JsonObject serial, int width, int height) {
+        JsonArray px = new JsonArray();
+        px.add(String.valueOf(width));
+        px.add(String.valueOf(height));
+        JsonArray mm = new JsonArray();
+        mm.add(String.valueOf(Math.round(width * 25.4 / 300)));
+        mm.add(String.valueOf(Math.round(height * 25.4 / 300)));
+        serial.add("px_size", px);
+        serial.add("mm_size", mm);
     }
 
     private List<JsonObject> ordersOf(String userId) {
