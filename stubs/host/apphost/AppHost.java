@@ -181,6 +181,10 @@ public class AppHost {
             case "back":
                 back();
                 return true;
+            case "start":
+                // like `adb shell am start -n`: starts an activity of the app by its class name
+                launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), parts[1]), null, -1);
+                return true;
             case "wait":
                 waitFor(Long.parseLong(parts[1]));
                 return true;
@@ -191,7 +195,7 @@ public class AppHost {
                 return false;
             default:
                 System.out.println("unknown command: " + parts[0]
-                        + " (screen, tap ID [N], longtap ID [N], type ID TEXT, enter ID, link ID [N], allow, deny, back, wait MS, shot FILE.png, quit)");
+                        + " (screen, tap ID [N], longtap ID [N], type ID TEXT, enter ID, link ID [N], allow, deny, back, start CLASS, wait MS, shot FILE.png, quit)");
                 return true;
         }
     }
@@ -233,17 +237,22 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Activity current = top();
-            ShadowActivity.IntentForResult next = current != null ? shadowOf(current).getNextStartedActivityForResult()
-                    : null;
-            if (next != null) {
+            // Robolectric hands the started intents out newest first; start them in the order the app sent them
+            // (startActivities(a, b) puts b on top of a)
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult n; current != null
+                    && (n = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, n);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
                 Intent intent = next.intent;
                 ActivityInfo info = intent.getComponent() != null ? activityInfo(intent.getComponent())
                         : intent.resolveActivityInfo(current.getPackageManager(), 0);
                 if (info != null && info.packageName.equals(current.getPackageName())) {
                     intent.setComponent(new ComponentName(info.packageName, info.name));
                     launch(intent, current, next.requestCode);
-                } else {
-                    outside.add(describe(intent));
+                } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    outside.add(describe(intent)); // (a permission request shows as "permission request")
                 }
                 changed = true;
             }
@@ -320,7 +329,11 @@ public class AppHost {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
+        // the system's dialog paused the activity; it gets the answer, then resumes (as on a device)
+        ActivityController<? extends Activity> asking = stack.get(stack.size() - 1).controller;
+        asking.pause();
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        asking.resume();
     }
 
     public void back() {
@@ -387,31 +400,40 @@ public class AppHost {
         }
     }
 
+    /** The N-th visible view with that id name; when no view has that id, the N-th showing that text (a tab). */
     public <T extends View> T find(String idName, int n, Class<T> type) {
-        int count = 0;
-        for (View root : roots()) {
-            List<View> found = new ArrayList<>();
-            collect(root, idName, found, root instanceof BasePopupView);
-            for (View view : found) {
-                if (type.isInstance(view) && ++count == n) {
-                    return type.cast(view);
+        for (boolean byText : new boolean[]{false, true}) {
+            int count = 0;
+            boolean any = false;
+            for (View root : roots()) {
+                List<View> found = new ArrayList<>();
+                collect(root, idName, found, root instanceof BasePopupView, byText);
+                for (View view : found) {
+                    any = true;
+                    if (type.isInstance(view) && ++count == n) {
+                        return type.cast(view);
+                    }
                 }
+            }
+            if (any) {
+                break;
             }
         }
         throw new IllegalArgumentException("no visible view " + idName + (n > 1 ? " #" + n : ""));
     }
 
-    static void collect(View view, String idName, List<View> found, boolean insidePopup) {
+    static void collect(View view, String idName, List<View> found, boolean insidePopup, boolean byText) {
         if (!view.isShown() || (!insidePopup && view instanceof BasePopupView)) {
             return;
         }
-        if (idName.equals(idName(view))) {
+        if (byText ? view instanceof TextView && idName.equals(((TextView) view).getText().toString())
+                : idName.equals(idName(view))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), idName, found, insidePopup);
+                collect(group.getChildAt(i), idName, found, insidePopup, byText);
             }
         }
     }

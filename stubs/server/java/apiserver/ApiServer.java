@@ -57,6 +57,7 @@ public final class ApiServer {
     private final Map<String, String> orderOwners = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     private final List<JsonObject> mails = new CopyOnWriteArrayList<>();
+    private final java.util.Set<String> withdrawnClothes = ConcurrentHashMap.newKeySet();
     private final AtomicInteger counter = new AtomicInteger(1000);
     private final Gson gson = new Gson();
 
@@ -101,6 +102,20 @@ public final class ApiServer {
     /** For tests only: marks an order paid, as the real payment platforms would. */
     public void markPaid(String orderId) {
         orders.get(orderId).addProperty("order_state", true);
+    }
+
+    /** For tests only: sets the beauty version the server answers (app_switch.server_beauty_version). */
+    public void setBeautyVersion(int version) {
+        catalogue.getAsJsonObject("app_switch").addProperty("server_beauty_version", version);
+    }
+
+    /** For tests only: withdraws a clothes item (the server no longer makes it) or puts it back. */
+    public void setClothesWithdrawn(String clothesKey, boolean withdrawn) {
+        if (withdrawn) {
+            withdrawnClothes.add(clothesKey);
+        } else {
+            withdrawnClothes.remove(clothesKey);
+        }
     }
 
     /** For tests only: switches the app's payment (app_switch.have_pay). */
@@ -356,7 +371,7 @@ public final class ApiServer {
         } else if (clothes != null && !knownClothes(clothes)) {
             result = fail(500, "换装失败，请重试");
         } else {
-            byte[] made = jpeg(sized(photo, size[0], size[1]));
+            byte[] made = png(sized(photo, size[0], size[1]));
             String madeKey = "made-" + counter.incrementAndGet();
             blobs.put(madeKey, made);
             JsonObject item = new JsonObject();
@@ -595,6 +610,9 @@ public final class ApiServer {
         if ("-1".equals(clothesKey)) {
             return true;
         }
+        if (withdrawnClothes.contains(clothesKey)) {
+            return false;
+        }
         for (JsonElement group : catalogue.getAsJsonArray("clothes")) {
             for (JsonElement item : group.getAsJsonObject().getAsJsonArray("value")) {
                 if (clothesKey.equals(str(item.getAsJsonObject(), "clothes_key"))) {
@@ -634,6 +652,17 @@ public final class ApiServer {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(rgb, "jpg", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** PNG keeps the photo's transparency: the app lays the chosen background colour under it. */
+    private static byte[] png(BufferedImage image) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
             return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -12,6 +12,12 @@ import app.res.App
 import app.glide.AppSwitchStore
 import app.util.KvStore
 
+/**
+ * 冲印：生成单寸，取冲印数据，结果设置到 [ManufactureViewModel.printPlatformLiveData]
+ */
+fun ManufactureViewModel.launchCreateSerialNumber(color: Int, specInfo: SpecInfo, clothesKey: String, imgKey: String, customText: String? = null, fairLevel: FairLevel) =
+    launch { loadPrintData(specInfo, clothesKey, imgKey, customText ?: "", fairLevel, color) }
+
 internal suspend fun ManufactureViewModel.loadPrintData(
     specInfo: SpecInfo,
     customKey: String,

@@ -5,6 +5,7 @@ import com.cymezo.comm.model.SpecInfo;
 import com.cymezo.institutemaker.activity.PreviewActivity;
 
 import app.viewmodel.ManufactureViewModel;
+import app.viewmodel.PrintDataContinuationKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,6 +49,6 @@ public final class PreviewRequestCallback extends Lambda<Unit> implements Functi
       Intrinsics.throwUninitializedPropertyAccessException("imgKey");
       throw null;
     }
-    previewActivity.getViewModel().createSerialNumber(value, specInfo, clothesKey, imgKey, (String)null, fairLevel);
+    PrintDataContinuationKt.launchCreateSerialNumber(previewActivity.getViewModel(), value, specInfo, clothesKey, imgKey, (String)null, fairLevel);
   }
 }

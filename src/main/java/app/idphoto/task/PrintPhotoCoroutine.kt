@@ -1,14 +1,15 @@
 package app.idphoto.task
 
+import app.viewmodel.launchCreateSerialNumber
 import com.cymezo.institutemaker.activity.PreviewActivity
 
 suspend fun printPhotoCoroutine(activity: PreviewActivity) {
     activity.showLoading()
     if (!activity.allColor) {
-        activity.viewModel.createSerialNumber(
-            type = activity.colorIndex,
+        activity.viewModel.launchCreateSerialNumber(
+            color = activity.colorIndex,
             specInfo = activity.specInfo,
-            clothesKey = activity.clothesKey, original_key = activity.imgKey,
+            clothesKey = activity.clothesKey, imgKey = activity.imgKey,
             fairLevel = activity.fairLevel
         )
     } else {
