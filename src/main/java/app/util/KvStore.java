@@ -2,6 +2,7 @@ package app.util;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class KvStore {
 
     public static Set getStringSet$default(KvStore store, String key, Set defaultValue, int mask) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return kv.getStringSet(key, null);
+        return kv.decodeStringSet(key, null, LinkedHashSet.class);
     }
 
     public final void putStringSet(String key, Set<String> value) {

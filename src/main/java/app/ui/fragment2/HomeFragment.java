@@ -83,6 +83,8 @@ public final class HomeFragment extends BaseFragment {
         List list = homeFragment.adList;
         Intrinsics.checkNotNullExpressionValue(ads, "it");
         list.addAll(ads);
+        // the banner's adapter keeps its own copy of the list
+        ((Banner) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(ViewIds.banner))).setDatas(homeFragment.adList);
         ((Banner) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(ViewIds.banner))).getAdapter().notifyDataSetChanged();
         BaseItemAdapter.updateData$default(homeFragment.getBannerIndicatorAdapter(), ads, false, 2, null);
     }
