@@ -22,6 +22,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,10 +43,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -78,6 +83,7 @@ public class AppHost {
     final List<Entry> stack = new ArrayList<>();
     final List<String> outside = new ArrayList<>();
     int toastsSeen;
+    int downloadsSeen;
     ShadowActivity.PermissionsRequest answered;
 
     static ApiServer server;
@@ -109,6 +115,13 @@ public class AppHost {
         dial.addCategory(Intent.CATEGORY_DEFAULT);
         dial.addDataScheme("tel");
         packages.addIntentFilterForActivity(dialer, dial);
+        // the device is online
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.Network network : connectivity.getAllNetworks()) {
+            android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launch(launcher, null, -1);
@@ -178,6 +191,21 @@ public class AppHost {
             case "deny":
                 answerPermissions(parts[0].equals("allow"));
                 return true;
+            case "page":
+                pageLoaded(find(parts[1], 1, WebView.class));
+                return true;
+            case "webimage":
+                WebView web = find(parts[1], 1, WebView.class);
+                shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, parts[2]));
+                // WebView hands long presses to its engine, which Robolectric lacks: the engine calls the listener
+                shadowOf(web).getOnLongClickListener().onLongClick(web);
+                return true;
+            case "weblink":
+                webLink(find(parts[1], 1, WebView.class), parts[2]);
+                return true;
+            case "webfile":
+                webFile(find(parts[1], 1, WebView.class));
+                return true;
             case "back":
                 back();
                 return true;
@@ -191,7 +219,8 @@ public class AppHost {
                 return false;
             default:
                 System.out.println("unknown command: " + parts[0]
-                        + " (screen, tap ID [N], longtap ID [N], type ID TEXT, enter ID, link ID [N], allow, deny, back, wait MS, shot FILE.png, quit)");
+                        + " (screen, tap ID [N], longtap ID [N], type ID TEXT, enter ID, link ID [N], allow, deny, page ID, webimage ID URL,"
+                        + " weblink ID URL, webfile ID, back, wait MS, shot FILE.png, quit)");
                 return true;
         }
     }
@@ -300,6 +329,11 @@ public class AppHost {
         return s.toString();
     }
 
+    /** The intents sent outside the app since the last screen (dialer, share, browser, settings), described. */
+    public List<String> sentOutside() {
+        return outside;
+    }
+
     /** The permission request the app made and the system dialog has not answered yet, or null. */
     public ShadowActivity.PermissionsRequest pendingPermissions() {
         ShadowActivity.PermissionsRequest request = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
@@ -321,6 +355,50 @@ public class AppHost {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    // ---------------------------------------------------------------- web views (Robolectric's WebView loads no pages)
+
+    /** The web view's page has loaded, as far as its clients can tell; later pages load the same way. */
+    public void pageLoaded(WebView web) {
+        if (shadowOf(web).getLastLoadedUrl() == null) {
+            throw new IllegalStateException("the web view was given no page");
+        }
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A link of the page is followed: the app's WebViewClient may take it, else the web view loads it. */
+    public void webLink(WebView web, String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        WebResourceRequest request = new WebResourceRequest() {
+            public android.net.Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        if (shadowOf(web).getWebViewClient() == null || !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request)) {
+            web.loadUrl(url);
+        }
+    }
+
+    /** The page's file input is tapped: the app's WebChromeClient shows its file chooser. */
+    public void webFile(WebView web) {
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+            }
+        };
+        boolean shown = shadowOf(web).getWebChromeClient().onShowFileChooser(web,
+                files -> System.out.println("== the page's file input got " + java.util.Arrays.toString(files)), params);
+        System.out.println("== file chooser " + (shown ? "shown" : "not shown"));
     }
 
     public void back() {
@@ -449,6 +527,11 @@ public class AppHost {
         if (request != null) {
             System.out.println("== permission request: " + String.join(", ", request.requestedPermissions) + " (allow / deny)");
         }
+        ShadowDownloadManager downloads = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager.class));
+        for (; downloadsSeen < downloads.getRequestCount(); downloadsSeen++) {
+            ShadowDownloadManager.ShadowRequest download = Shadow.extract(downloads.getRequest(downloadsSeen));
+            System.out.println("== download handed to the system: " + download.getUri() + " -> " + download.getDestination());
+        }
         for (String intent : outside) {
             System.out.println("== intent sent outside the app: " + intent);
         }
@@ -488,6 +571,9 @@ public class AppHost {
             }
             if (view instanceof ImageView && ((ImageView) view).getDrawable() == null) {
                 s.append(" [no image]");
+            }
+            if (view instanceof WebView) {
+                s.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
             }
             if (!view.isEnabled()) {
                 s.append(" [disabled]");

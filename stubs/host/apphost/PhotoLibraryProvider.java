@@ -70,10 +70,13 @@ public class PhotoLibraryProvider extends ContentProvider {
         String[] columns = projection != null ? projection : COLUMNS;
         MatrixCursor cursor = new MatrixCursor(columns);
         List<File> photos = photos();
+        // one photo: by its uri, or (thumbnail look-ups, as Glide makes them) by "image_id = ?"
+        long only = uri.getPathSegments().size() > 3 ? ContentUris.parseId(uri)
+                : selection != null && selection.contains("image_id") ? Long.parseLong(selectionArgs[0]) : -1;
         for (int i = 0; i < photos.size(); i++) {
             File file = photos.get(i);
             long id = i + 1;
-            if (uri.getPathSegments().size() > 3 && ContentUris.parseId(uri) != id) {
+            if (only != -1 && only != id) {
                 continue;
             }
             Object[] row = new Object[columns.length];

@@ -43,6 +43,10 @@ public final class PermissionGrantActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionGrantListener listener = PermissionGrantRegistry.instance == null ? null : PermissionGrantRegistry.instance.listener;
+        if (listener != null) {
+            // 监听只对应发起这次申请的页面，用过即清除（直接打开本页的申请不应回调上一次的监听）
+            PermissionGrantRegistry.instance.listener = null;
+        }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (listener != null) {
                 listener.onGrant();
