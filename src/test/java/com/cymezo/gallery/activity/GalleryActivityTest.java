@@ -22,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -34,7 +33,6 @@ import apphost.AppHost;
 
 /** Job 6: the camera's album button, the in-app gallery over the device's photo library, preview and done. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -22,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,7 +32,6 @@ import apphost.AppHost;
 
 /** Job 5: the camera screen takes a picture, the server cuts it out, the adjust screen opens. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -16,13 +16,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import apphost.AppHost;
 
 /** Job 8: the preview's two tabs, save (free order, or save options and pay) and print (to the print platform). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
