@@ -11,8 +11,8 @@ import com.cymezo.comm.model.SpecBackgroundColor
 import com.cymezo.comm.widget.RoundRectangleColorView
 
 class BackgroundColorAdapter : BaseItemAdapter<SpecBackgroundColor>(R.layout.item_background_dialog_color, ArrayList(), 0) {
-    var selectedIndex = 0
-    var onColorSelected: ((Int) -> Unit)? = null
+    @JvmField var selectedIndex = 0
+    @JvmField var onColorSelected: ((Int) -> Unit)? = null
 
     override fun bindItem(view: View, data: SpecBackgroundColor, index: Int) {
         val layoutParams = view.findViewById<RoundRectangleColorView>(ViewIds.round_color_view).layoutParams as FrameLayout.LayoutParams

@@ -14,8 +14,8 @@ import com.cymezo.IDphotomaker.R
 import com.cymezo.comm.model.ClothesBean
 
 class ClothesAdapter : BaseItemAdapter<ClothesBean>(R.layout.item_clothes, ArrayList(), 0) {
-    var onClothesSelected: ((ClothesBean) -> Unit)? = null
-    var selectedKey = "-1"
+    @JvmField var onClothesSelected: ((ClothesBean) -> Unit)? = null
+    @JvmField var selectedKey = "-1"
 
     override fun bindItem(view: View, data: ClothesBean, index: Int) {
         view.findViewById<TextView>(ViewIds.tv_name).text = data.clothes_key

@@ -20,9 +20,9 @@ public final class ClothesSelectAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        if (!Intrinsics.areEqual(adapter.getSelectedKey(), bean.getClothes_key())) {
-            adapter.setSelectedKey(bean.getClothes_key());
-            Function1<? super ClothesBean, Unit> listener = adapter.getOnClothesSelected();
+        if (!Intrinsics.areEqual(adapter.selectedKey, bean.getClothes_key())) {
+            adapter.selectedKey = bean.getClothes_key();
+            Function1<? super ClothesBean, Unit> listener = adapter.onClothesSelected;
             if (listener != null) {
                 listener.invoke(bean);
             }

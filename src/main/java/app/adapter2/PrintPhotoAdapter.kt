@@ -25,7 +25,7 @@ class PrintPhotoAdapter : BaseItemAdapter<Pair<String, String?>>(R.layout.item_c
         RequestOptions()
                 .transform(BorderTransformation(3.dpToPx(), Color.parseColor("#3666FF")))
     }
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     // data.first is the photo url, data.second the optional name
     override fun bindItem(view: View, data: Pair<String, String?>, index: Int) {

@@ -17,9 +17,9 @@ public final class SelectIndexAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        if (adapter.getSelectedIndex() != index) {
-            adapter.setSelectedIndex(index);
-            Function1<? super Integer, Unit> listener = adapter.getOnColorSelected();
+        if (adapter.selectedIndex != index) {
+            adapter.selectedIndex = index;
+            Function1<? super Integer, Unit> listener = adapter.onColorSelected;
             if (listener != null) {
                 listener.invoke(index);
             }

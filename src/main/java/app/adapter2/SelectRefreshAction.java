@@ -16,8 +16,8 @@ public final class SelectRefreshAction extends Lambda<Unit> implements Function0
 
     @Override
     public Unit invoke() {
-        if (adapter.getSelectedIndex() != index) {
-            adapter.setSelectedIndex(index);
+        if (adapter.selectedIndex != index) {
+            adapter.selectedIndex = index;
             adapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;

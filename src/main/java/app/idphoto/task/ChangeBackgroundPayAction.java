@@ -33,7 +33,7 @@ public final class ChangeBackgroundPayAction extends Lambda<Unit> implements Fun
         Ref.BooleanRef booleanRef = this.multiFlag;
         Intent intent = new Intent(changeBackgroundActivity, PayActivity.class);
         intent.putExtra("serialNumber", resultBean.getSerial_number());
-        intent.putExtra("colorIndex", booleanRef.element ? -1 : changeBackgroundActivity.getColorAdapter().getSelectedIndex());
+        intent.putExtra("colorIndex", booleanRef.element ? -1 : changeBackgroundActivity.getColorAdapter().selectedIndex);
         int fee;
         if (booleanRef.element) {
             // Multi-background price comes from the cached AppSwitch, 0 when none is stored

@@ -41,11 +41,11 @@ public final class BackgroundDialog extends BottomPopupView {
   @Override
   public void onCreate() {
     getColorAdapter().dataList = colors;
-    getColorAdapter().setSelectedIndex(colorIndex);
+    getColorAdapter().selectedIndex = colorIndex;
 
     RecyclerView rvBackgroundColor = findViewById(ViewIds.rv_background_color);
     rvBackgroundColor.setAdapter(getColorAdapter());
-    getColorAdapter().setOnColorSelected(onCLickListener);
+    getColorAdapter().onColorSelected = onCLickListener;
 
     if (onCLickListener != null) {
       onCLickListener.invoke(colorIndex);

@@ -37,7 +37,7 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
     public void onCreate() {
         ((RecyclerView) findViewById(ViewIds.rv_clothes_group)).setAdapter(getClothesGroupAdapter());
         ((RecyclerView) findViewById(ViewIds.rv_clothes)).setAdapter(getClothesAdapter());
-        getClothesAdapter().setSelectedKey(clothesKey);
+        getClothesAdapter().selectedKey = clothesKey;
         ClothesAdapter clothesAdapter = getClothesAdapter();
         ClothesGroupBean firstGroup = CollectionsKt.getOrNull(this.clothes, 0);
         BaseItemAdapter.updateData$default(clothesAdapter, firstGroup == null ? null : firstGroup.getValue(), false, 2, null);
@@ -50,7 +50,7 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
             return Unit.INSTANCE;
         };
         getClothesGroupAdapter().onGroupSelect = onGroupSelect;
-        getClothesAdapter().setOnClothesSelected(onCLickListener);
+        getClothesAdapter().onClothesSelected = onCLickListener;
         PressedImageView cancelView = (PressedImageView) findViewById(ViewIds.iv_cancel);
         ViewExtKt.clickWithDebounce(cancelView, () -> {
             dismiss();
@@ -89,7 +89,7 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
 
     @Override
     public void showMessage(String key) {
-        getClothesAdapter().setSelectedKey(key);
+        getClothesAdapter().selectedKey = key;
         getClothesAdapter().notifyDataSetChanged();
     }
 
