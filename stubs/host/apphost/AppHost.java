@@ -171,7 +171,7 @@ public class AppHost {
                 screen();
                 return true;
             case "tap":
-                clickable(find(parts[1], index(parts, 2), View.class)).performClick();
+                tap(parts[1], index(parts, 2));
                 return true;
             case "longtap":
                 View held = find(parts[1], index(parts, 2), View.class);
@@ -265,6 +265,12 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Taps the N-th visible view with that id name, as a finger would, and lets the app settle. */
+    public void tap(String idName, int n) throws Exception {
+        clickable(find(idName, n, View.class)).performClick();
+        settle();
     }
 
     /** A tap lands on the view, or on the nearest clickable view around it (a list row). */

@@ -37,7 +37,7 @@ public final class ApiClient {
 
     public static final OkHttpClient uploadClient;
 
-    public static final Lazy<IdPhotoApi> httpApi;
+    public static final IdPhotoApi httpApi;
 
     public static final Lazy<DynamicUrlApi> uploadApi;
 
@@ -87,7 +87,7 @@ public final class ApiClient {
         uploadBuilder.readTimeout(40L, TimeUnit.SECONDS);
         uploadClient = uploadBuilder.build();
 
-        httpApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, HttpApiFactory.INSTANCE);
+        httpApi = HttpApiFactory.INSTANCE.invoke();
         uploadApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, UploadApiFactory.INSTANCE);
         gson = new Gson();
         jsonMediaType = MediaType.get("application/json; charset=utf-8");
@@ -105,7 +105,7 @@ public final class ApiClient {
     }
 
     public static IdPhotoApi getHttpApi() {
-        return httpApi.getValue();
+        return httpApi;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ class BannerCoroutine(
     private val viewModel: SpecViewModel,
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.request { ApiClient.getHttpApi().getAd("announcement") }
+        val result = viewModel.request { ApiClient.httpApi.getAd("announcement") }
         if (result.success)
             viewModel.ads.value = result.result
     }

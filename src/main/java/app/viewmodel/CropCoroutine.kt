@@ -23,7 +23,7 @@ class CropCoroutine(
         response.crop_size = spec.photo_params.px_size
         response.key = ossKey
         response.spec_name = spec.photo_params.spec_name
-        val result: CropOrder = viewModel.request { ApiClient.getHttpApi().createCropOrder(ApiClient.jsonBody(response)) }
+        val result: CropOrder = viewModel.request { ApiClient.httpApi.createCropOrder(ApiClient.jsonBody(response)) }
         if (result.success)
             viewModel.cropResult.value = result.result
         else

@@ -16,7 +16,7 @@ class FeedbackCoroutine(
     suspend operator fun invoke() {
         val validUris: List<Uri> = uris.filterNotNull()
         val imageKey: String? = if (validUris.isNotEmpty()) {
-            val multiUrl: MultiOssKey = ApiClient.getHttpApi().getMultiOssUrls(validUris.size)
+            val multiUrl: MultiOssKey = ApiClient.httpApi.getMultiOssUrls(validUris.size)
             // Each returned URL receives the image at the same index
             multiUrl.urls.forEachIndexed { index, ossUrl ->
                 val bytes: ByteArray = viewModel.readBytes(validUris[index]) ?: return@forEachIndexed
@@ -27,7 +27,7 @@ class FeedbackCoroutine(
         } else null
 
         val feedback = viewModel.request {
-            ApiClient.getHttpApi().sendFeedback(
+            ApiClient.httpApi.sendFeedback(
                 ApiClient.jsonBody(
                     "feed_type" to 1,
                     "device_model" to Build.MODEL,

@@ -4,7 +4,7 @@ import app.network.ApiClient
 
 fun AdjustPhotoViewModel.getClothes() = launch {
     val response = request {
-        ApiClient.getHttpApi().getClothes()
+        ApiClient.httpApi.getClothes()
     }
     if (response.success) {
         clothesGroups.postValue(response.data)

@@ -6,7 +6,7 @@ class HotSpecCoroutine(
     private val viewModel: SpecViewModel,
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.request { ApiClient.getHttpApi().getHotSpecDetailGroupUrl() }
+        val result = viewModel.request { ApiClient.httpApi.getHotSpecDetailGroupUrl() }
         if (result.success)
             viewModel.specs.value = result.result
     }

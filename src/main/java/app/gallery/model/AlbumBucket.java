@@ -9,10 +9,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AlbumBucket {
-  public final ArrayList<AlbumItem> albums = new ArrayList<>();
+  public final ArrayList<AlbumItem> items = new ArrayList<>();
   public final LinkedHashMap<String, AlbumItem> albumsByName = new LinkedHashMap<>();
 
-  public final void addAlbum(String name, String folderPath, String coverImagePath, Uri coverImageUri) {
+  public final void add(String name, String folderPath, String coverImagePath, Uri coverImageUri) {
     Intrinsics.checkNotNullParameter(name, "name");
     Intrinsics.checkNotNullParameter(folderPath, "folderPath");
     Intrinsics.checkNotNullParameter(coverImagePath, "coverImagePath");
@@ -24,7 +24,7 @@ public final class AlbumBucket {
       String albumName = album.name;
       Map<String, AlbumItem> map = byName;
       map.put(albumName, album);
-      this.albums.add(album);
+      this.items.add(album);
     }
 
   }

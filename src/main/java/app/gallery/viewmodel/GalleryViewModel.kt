@@ -27,8 +27,8 @@ internal class GalleryViewModel : ViewModel() {
 
                 val albumBucket = AlbumBucket()
                 for (image in images) {
-                    if (albumBucket.albums.isEmpty()) {
-                        albumBucket.addAlbum(
+                    if (albumBucket.items.isEmpty()) {
+                        albumBucket.add(
                             "所有图片",
                             "",
                             image.path,
@@ -39,7 +39,7 @@ internal class GalleryViewModel : ViewModel() {
 
                     val folder = File(image.path).parentFile
                     if (folder != null) {
-                        albumBucket.addAlbum(
+                        albumBucket.add(
                             folder.name,
                             folder.absolutePath,
                             image.path,

@@ -11,7 +11,7 @@ class PhotographyCourseTask(private val activity: CameraActivity) {
         activity.showLoading()
         // Failures while loading or opening the course page are ignored
         runCatching {
-            val itemPage = ApiClient.getHttpApi().getLinkResources("photography_course")
+            val itemPage = ApiClient.httpApi.getLinkResources("photography_course")
             if (itemPage.success) {
                 val intent = Intent(activity, WebActivity::class.java)
                 intent.putExtra("url", itemPage.url)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class RequestImageTask(val requestData: RequestPrintData, val activity: PrintPlatformActivity) {
     suspend operator fun invoke() {
         try {
-            val printPlatformData = ApiClient.getHttpApi().getPrintPlatformKey(ApiClient.jsonBody(requestData))
+            val printPlatformData = ApiClient.httpApi.getPrintPlatformKey(ApiClient.jsonBody(requestData))
             activity.hideLoading()
             if (printPlatformData.success) {
                 activity.launch(Dispatchers.Main) {

@@ -25,7 +25,7 @@ public class CustomerServiceFragmentTest {
     final AppHost host = new AppHost();
 
     void tap(String id, int n) throws Exception {
-        AppHost.clickable(host.find(id, n, View.class)).performClick();
+        host.tap(id, n);
         host.waitFor(600);
     }
 

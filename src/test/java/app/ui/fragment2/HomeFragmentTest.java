@@ -32,7 +32,7 @@ public class HomeFragmentTest {
     final AppHost host = new AppHost();
 
     void tap(String id, int n) throws Exception {
-        AppHost.clickable(host.find(id, n, View.class)).performClick();
+        host.tap(id, n);
         host.waitFor(600);
     }
 

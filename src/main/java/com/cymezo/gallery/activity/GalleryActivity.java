@@ -128,9 +128,9 @@ public final class GalleryActivity extends AppCompatActivity {
 
                 if (album != null) {
                     GalleryActivity galleryActivity = GalleryActivity.this;
-                    if (i < album.albums.size()) {
+                    if (i < album.items.size()) {
                         galleryActivity.photos.clear();
-                        galleryActivity.photos.addAll(album.albums.get(i).photos);
+                        galleryActivity.photos.addAll(album.items.get(i).photos);
                         RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
@@ -185,15 +185,15 @@ public final class GalleryActivity extends AppCompatActivity {
 
     // Shows the first bucket's photos and fills the album list once albums are loaded.
     public static final void onAlbumsLoaded(GalleryActivity galleryActivity, AlbumBucket album) {
-        if (album != null && !album.albums.isEmpty()) {
+        if (album != null && !album.items.isEmpty()) {
             galleryActivity.photos.clear();
-            galleryActivity.photos.addAll(album.albums.get(0).photos);
+            galleryActivity.photos.addAll(album.items.get(0).photos);
             RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             galleryActivity.albums.clear();
-            galleryActivity.albums.addAll(album.albums);
+            galleryActivity.albums.addAll(album.items);
             RecyclerView.Adapter albumAdapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_album_items)).getAdapter();
             if (albumAdapter != null) {
                 albumAdapter.notifyDataSetChanged();

@@ -38,7 +38,7 @@ public class AdjustPhotoActivityTest {
     }
 
     void tap(String idName, int n) throws Exception {
-        AppHost.clickable(host.find(idName, n, View.class)).performClick();
+        host.tap(idName, n);
         host.settle();
     }
 

@@ -41,7 +41,7 @@ public class FeedbackActivityTest {
     public final TemporaryFolder photos = new TemporaryFolder();
 
     void tap(String id, int n) throws Exception {
-        AppHost.clickable(host.find(id, n, View.class)).performClick();
+        host.tap(id, n);
         host.waitFor(800);
     }
 

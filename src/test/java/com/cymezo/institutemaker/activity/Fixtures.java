@@ -48,7 +48,7 @@ final class Fixtures {
     static void tap(AppHost host, String id, int n) throws Exception {
         Thread.sleep(Math.max(0, lastTap + 600 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
-        AppHost.clickable(host.find(id, n, View.class)).performClick();
+        host.tap(id, n);
         idle(host);
     }
 

@@ -37,7 +37,7 @@ public final class PhotoFlow {
     }
 
     public static void tap(AppHost host, String idName) throws Exception {
-        AppHost.clickable(host.find(idName, 1, View.class)).performClick();
+        host.tap(idName, 1);
         host.settle();
     }
 

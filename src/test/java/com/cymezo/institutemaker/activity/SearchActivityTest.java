@@ -44,7 +44,7 @@ public class SearchActivityTest {
     }
 
     void tap(String id, int n) throws Exception {
-        AppHost.clickable(host.find(id, n, View.class)).performClick();
+        host.tap(id, n);
         host.waitFor(600);
     }
 

@@ -45,7 +45,7 @@ public class SettingActivityTest {
     }
 
     void tap(String id) throws Exception {
-        AppHost.clickable(host.find(id, 1, View.class)).performClick();
+        host.tap(id, 1);
         host.waitFor(600);
     }
 
