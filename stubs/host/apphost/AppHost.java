@@ -403,6 +403,9 @@ public class AppHost {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         } else {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+            for (String permission : request.requestedPermissions) { // after a refusal Android lets the app explain and ask again
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         // the system's dialog paused the activity; it gets the answer, then resumes (as on a device)

@@ -2,7 +2,8 @@
 // DynamicUrlApi), which cannot be had here: a small HTTP server on loopback that does the work from its requests
 // (user keys, uploads kept and served back, spec catalogue search, cut-out tasks, serial numbers, orders, feedback,
 // mails, print keys). Its catalogue and settings are the plain data file apiserver/catalogue.json. The cut-out and
-// beauty the real server computes are out of reach: a cut-out here is the uploaded photo itself, sized to the spec.
+// beauty the real server computes are out of reach: a cut-out here is the uploaded photo sized to the spec, its plain
+// background (what a flood fill from the border reaches in the border's colour) made transparent.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -206,9 +207,11 @@ public final class ApiServer {
         if (get && (m = match("specs/(.+)", route)) != null) {
             JsonArray found = new JsonArray();
             String word = m.group(1).trim().toLowerCase(Locale.ROOT);
+            Matcher size = Pattern.compile("(\\d+)\\s*x\\s*(\\d+)").matcher(word); // the tips' forms: pixels or millimetres, WxH
             for (JsonElement e : catalogue.getAsJsonArray("specs")) {
                 JsonObject params = e.getAsJsonObject().getAsJsonObject("photo_params");
-                if (params.get("spec_name").getAsString().toLowerCase(Locale.ROOT).contains(word)) {
+                if (size.matches() ? sameSize(params.getAsJsonArray("px_size"), size) || sameSize(params.getAsJsonArray("mm_size"), size)
+                        : params.get("spec_name").getAsString().toLowerCase(Locale.ROOT).contains(word)) {
                     found.add(withHost(e));
                 }
             }
@@ -371,7 +374,7 @@ public final class ApiServer {
         } else if (clothes != null && !knownClothes(clothes)) {
             result = fail(500, "换装失败，请重试");
         } else {
-            byte[] made = png(sized(photo, size[0], size[1]));
+            byte[] made = png(cutOut(sized(photo, size[0], size[1])));
             String madeKey = "made-" + counter.incrementAndGet();
             blobs.put(madeKey, made);
             JsonObject item = new JsonObject();
@@ -415,7 +418,7 @@ public final class ApiServer {
             return fail(405, "照片不合格，请重新上传");
         }
         JsonArray colors = catalogue.getAsJsonArray("replace_background_colors");
-        JsonObject serial = serial(photo, colors, null);
+        JsonObject serial = serial(cutOut(photo), colors, null);
         serial.addProperty("spec_name", "换背景");
         serial.addProperty("spec_id", 0);
         serial.addProperty("fee", appSwitchInt("change_background_price"));
@@ -693,14 +696,54 @@ public final class ApiServer {
         int first = photo.getRGB(0, 0);
         for (int y = 0; y < photo.getHeight(); y += Math.max(1, photo.getHeight() / 64)) {
             for (int x = 0; x < photo.getWidth(); x += Math.max(1, photo.getWidth() / 64)) {
-                int p = photo.getRGB(x, y);
-                if (Math.abs(((p >> 16) & 0xff) - ((first >> 16) & 0xff)) + Math.abs(((p >> 8) & 0xff) - ((first >> 8) & 0xff))
-                        + Math.abs((p & 0xff) - (first & 0xff)) > 24) {
+                if (distance(photo.getRGB(x, y), first) > 24) {
                     return false;
                 }
             }
         }
         return true;
+    }
+
+    /** Sum of the red, green and blue differences of two colours. */
+    private static int distance(int p, int q) {
+        return Math.abs(((p >> 16) & 0xff) - ((q >> 16) & 0xff)) + Math.abs(((p >> 8) & 0xff) - ((q >> 8) & 0xff))
+                + Math.abs((p & 0xff) - (q & 0xff));
+    }
+
+    /** The cut-out: a flood fill from the border makes the photo's plain background (pixels connected to the border
+     *  whose colour is close to the top-left corner's) transparent; the person stays. */
+    private static BufferedImage cutOut(BufferedImage photo) {
+        int w = photo.getWidth();
+        int h = photo.getHeight();
+        int[] rgb = photo.getRGB(0, 0, w, h, null, 0, w);
+        int background = rgb[0];
+        boolean[] gone = new boolean[w * h];
+        int[] todo = new int[w * h];
+        int n = 0;
+        for (int i = 0; i < w * h; i++) {
+            if ((i < w || i >= w * (h - 1) || i % w == 0 || i % w == w - 1) && distance(rgb[i], background) <= 60) {
+                gone[i] = true;
+                todo[n++] = i;
+            }
+        }
+        while (n > 0) {
+            int i = todo[--n];
+            rgb[i] = 0;
+            for (int j : new int[]{i % w > 0 ? i - 1 : -1, i % w < w - 1 ? i + 1 : -1, i - w, i + w}) {
+                if (j >= 0 && j < w * h && !gone[j] && distance(rgb[j], background) <= 60) {
+                    gone[j] = true;
+                    todo[n++] = j;
+                }
+            }
+        }
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        out.setRGB(0, 0, w, h, rgb, 0, w);
+        return out;
+    }
+
+    /** The spec's size (pixels or millimetres) is the searched width x height. */
+    private static boolean sameSize(JsonArray size, Matcher wanted) {
+        return size.get(0).getAsInt() == Integer.parseInt(wanted.group(1)) && size.get(1).getAsInt() == Integer.parseInt(wanted.group(2));
     }
 
     /** The photo cut to the aspect of width x height around its centre and scaled to that size. */
