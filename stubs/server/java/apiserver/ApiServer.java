@@ -3,7 +3,7 @@
 // (user keys, uploads kept and served back, spec catalogue search, cut-out tasks, serial numbers, orders, feedback,
 // mails, print keys). Its catalogue and settings are the plain data file apiserver/catalogue.json. The cut-out and
 // beauty the real server computes are out of reach: a cut-out here is the uploaded photo sized to the spec, its plain
-// background (what a flood fill from the border reaches in the border's colour) made transparent.
+// background (what a flood fill from the border reaches in the top-left corner's colour) made transparent.
 package apiserver;
 
 import com.google.gson.Gson;
