@@ -207,10 +207,10 @@ public final class ApiServer {
         if (get && (m = match("specs/(.+)", route)) != null) {
             JsonArray found = new JsonArray();
             String word = m.group(1).trim().toLowerCase(Locale.ROOT);
-            Matcher size = Pattern.compile("(\\d+)\\s*x\\s*(\\d+)").matcher(word); // the tips' forms: pixels or millimetres, WxH
+            Matcher size = match("(\\d+)\\s*x\\s*(\\d+)", word); // the tips' forms: pixels or millimetres, WxH
             for (JsonElement e : catalogue.getAsJsonArray("specs")) {
                 JsonObject params = e.getAsJsonObject().getAsJsonObject("photo_params");
-                if (size.matches() ? sameSize(params.getAsJsonArray("px_size"), size) || sameSize(params.getAsJsonArray("mm_size"), size)
+                if (size != null ? sameSize(params.getAsJsonArray("px_size"), size) || sameSize(params.getAsJsonArray("mm_size"), size)
                         : params.get("spec_name").getAsString().toLowerCase(Locale.ROOT).contains(word)) {
                     found.add(withHost(e));
                 }
