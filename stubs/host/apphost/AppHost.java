@@ -89,6 +89,7 @@ public class AppHost {
     int toastsSeen;
     int downloadsSeen;
     ShadowActivity.PermissionsRequest answered;
+    final java.util.Map<String, Integer> refusals = new java.util.HashMap<>();
 
     static ApiServer server;
 
@@ -154,6 +155,11 @@ public class AppHost {
                 System.out.println("error: " + e);
             }
             settle();
+            ShadowActivity.PermissionsRequest asked = pendingPermissions();
+            if (asked != null && java.util.Arrays.stream(asked.requestedPermissions).allMatch(p -> refusals.getOrDefault(p, 0) > 1)) {
+                answerPermissions(false); // all refused for good: the system answers denied at once, with no dialog
+                settle();
+            }
             if (ShadowProcess.wasKilled(Process.myPid())) {
                 System.out.println("== the app's process was killed");
                 break;
@@ -403,8 +409,9 @@ public class AppHost {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         } else {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
-            for (String permission : request.requestedPermissions) { // after a refusal Android lets the app explain and ask again
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            for (String permission : request.requestedPermissions) { // after a first refusal Android lets the app explain and ask again; a second is for good
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                        .setShouldShowRequestPermissionRationale(permission, refusals.merge(permission, 1, Integer::sum) == 1);
             }
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
