@@ -54,12 +54,13 @@ class PrintPhotoAdapter : BaseItemAdapter<Pair<String, String?>>(R.layout.item_c
         view.findViewById<ImageView>(ViewIds.iv_photo).layoutParams = layoutParams
 
         val target = object : Target<Drawable> {
-            override fun setRequest(request: Request?) = Unit
+            // the row's request is kept on the row, so a recycled row's earlier load is cleared
+            override fun setRequest(request: Request?) = view.setTag(ViewIds.iv_photo, request)
             override fun getSize(cb: SizeReadyCallback) {
                 cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             }
 
-            override fun getRequest() = null
+            override fun getRequest() = view.getTag(ViewIds.iv_photo) as Request?
 
             override fun removeCallback(cb: SizeReadyCallback) = Unit
 

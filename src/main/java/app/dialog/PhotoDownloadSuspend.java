@@ -69,6 +69,7 @@ public final class PhotoDownloadSuspend extends SuspendLambda implements Functio
             if (inputStream != null) {
                 bytes = ByteStreamsKt.readBytes(inputStream);
             }
+            response.close();
             if (bytes != null) {
                 try {
                     File file = new File(PhotoDownloadTask.Companion.getDownloadSaveDir(), AppUtils.randomFileName$default(null, 1));
@@ -85,6 +86,9 @@ public final class PhotoDownloadSuspend extends SuspendLambda implements Functio
                 } catch (Exception e) {
                 }
             }
+        }
+        if (response != null) {
+            response.close();
         }
         return null;
     }

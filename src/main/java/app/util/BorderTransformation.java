@@ -17,7 +17,7 @@ public class BorderTransformation extends BitmapTransformation {
     public final Paint borderPaint;
 
     public BorderTransformation(float borderSize, int color) {
-        this.transformId = BorderTransformation.class.getName();
+        this.transformId = BorderTransformation.class.getName() + borderSize + color;
         this.bounds = new Rect();
         this.borderPaint = new Paint();
         this.borderPaint.setColor(color);
@@ -45,7 +45,7 @@ public class BorderTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BorderTransformation;
+        return other instanceof BorderTransformation && this.transformId.equals(((BorderTransformation) other).transformId);
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class KvStore {
 
     public static String getString$default(KvStore store, String key, String defaultValue, int mask) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return kv.getString(key, null);
+        return kv.getString(key, (mask & 2) != 0 ? null : defaultValue);
     }
 
     public static Set getStringSet$default(KvStore store, String key, Set defaultValue, int mask) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return kv.decodeStringSet(key, null, LinkedHashSet.class);
+        return kv.decodeStringSet(key, (mask & 2) != 0 ? null : defaultValue, LinkedHashSet.class);
     }
 
     public final void putStringSet(String key, Set<String> value) {

@@ -5,8 +5,9 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 public abstract class WeakActivityHolder implements PermissionGrantListener {
+    public final WeakReference<Activity> activity;
 
     public WeakActivityHolder(Activity activity) {
-        new WeakReference<>(activity);
+        this.activity = new WeakReference<>(activity);
     }
 }

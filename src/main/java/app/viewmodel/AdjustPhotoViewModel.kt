@@ -22,6 +22,10 @@ class AdjustPhotoViewModel : ManufactureViewModel() {
     fun replaceBackground(uri: Uri) = launch {
         val imageBytes = readBytes(uri)
         val oss = upOss(imageBytes)
+        if (oss == null) {
+            errorMessage.postValue(errorMessages[0])
+            return@launch
+        }
         val response = request {
             ApiClient.getHttpApi().replaceBackground(ApiClient.jsonBody("key" to oss))
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.network.ApiClient
 import app.res.App
 import com.cymezo.comm.model.OssKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -32,12 +33,19 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * 数据请求接口，带有请求失败后的重连
      */
-    suspend fun <T> request(block: suspend () -> T): T {
+    suspend fun <T> request(block: suspend () -> T): T = request(3, block)
+
+    // 重连 retries 次仍失败时提示错误，并结束发起请求的协程
+    private suspend fun <T> request(retries: Int, block: suspend () -> T): T {
         return try {
             block()
         } catch (e: Exception) {
+            if (retries == 0) {
+                errorMessage.postValue(errorMessages[1])
+                throw CancellationException("request failed").apply { initCause(e) }
+            }
             delay(1500L)
-            request(block)
+            request(retries - 1, block)
         }
     }
 

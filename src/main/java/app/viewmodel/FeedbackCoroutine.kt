@@ -19,9 +19,9 @@ class FeedbackCoroutine(
             val multiUrl: MultiOssKey = ApiClient.httpApi.getMultiOssUrls(validUris.size)
             // Each returned URL receives the image at the same index
             multiUrl.urls.forEachIndexed { index, ossUrl ->
-                val bytes: ByteArray = viewModel.readBytes(validUris[index]) ?: return@forEachIndexed
+                val bytes: ByteArray = viewModel.readBytes(validUris[index]) ?: return uploadFailed()
                 val body: RequestBody = bytes.toRequestBody()
-                ApiClient.uploadApi.value.postToUrl(ossUrl, body)
+                if (!ApiClient.uploadApi.value.postToUrl(ossUrl, body).isSuccessful) return uploadFailed()
             }
             multiUrl.key
         } else null
@@ -41,5 +41,10 @@ class FeedbackCoroutine(
 
         if (feedback.success) viewModel.state.value = null
         else viewModel.errorMessage.value = feedback.error
+    }
+
+    // 有图片读取或上传失败时不提交反馈
+    private fun uploadFailed() {
+        viewModel.errorMessage.value = viewModel.errorMessages[0]
     }
 }

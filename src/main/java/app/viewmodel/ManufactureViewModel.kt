@@ -57,7 +57,7 @@ open class ManufactureViewModel : BaseViewModel() {
                     if (null === mfResult) {
                         errorMessage.value = "制作超时，请重试"
                     } else {
-                        manufactureCache.put(requestManufacture, mfResult)
+                        if (mfResult.success) manufactureCache.put(requestManufacture, mfResult)
                         resultLiveData.value = mfResult
                     }
                 } else {
@@ -77,6 +77,9 @@ open class ManufactureViewModel : BaseViewModel() {
     suspend fun polling(taskId: String): IdphotoResult? {
         val flag = AtomicBoolean(false)
         var pollingResult: IdphotoResult? = null
+        // 本次轮询的任务；已结束的任务不再留在 jobs 中
+        val pollJobs = mutableListOf<Job>()
+        jobs.removeAll { it.isCompleted }
         for (i in 1..30) {
             if (flag.get()) {
                 break
@@ -92,9 +95,9 @@ open class ManufactureViewModel : BaseViewModel() {
                 if (response != null && response.code != 482 && !flag.get()) {
                     flag.set(true)
                     pollingResult = response
-                    cancelJobs()
+                    pollJobs.forEach { it.cancel() }
                 }
-            })
+            }.also { pollJobs.add(it) })
             delay(1000)
         }
 
@@ -158,7 +161,7 @@ open class ManufactureViewModel : BaseViewModel() {
                 val response = request(SerialNumberFetch(serialNumberRequestParam))
 
                 // 缓存单寸结果
-                serialNumberCache.put(serialNumberRequestParam, response)
+                if (response.success) serialNumberCache.put(serialNumberRequestParam, response)
                 return response
 
             } else null
@@ -205,7 +208,7 @@ open class ManufactureViewModel : BaseViewModel() {
         return if (mfTask.success) {
             // 轮询获取制作结果
             val mfResult = polling(mfTask.task_id)
-            if (null !== mfResult) {
+            if (mfResult?.success == true) {
                 // 缓存制作结果
                 manufactureCache.put(requestManufacture, mfResult)
             }
@@ -224,6 +227,10 @@ open class ManufactureViewModel : BaseViewModel() {
             uploadedKey = key
             val theSpecId = specId ?: run {
                 val liveData = request<SearchIdSpec>(SearchIdSpecFetch())
+                if (liveData.result == null) {
+                    errorMessage.value = liveData.error ?: errorMessages[2]
+                    return@launch
+                }
                 specLiveData.value = liveData.result
                 liveData.result!!.photo_params.spec_id
             }

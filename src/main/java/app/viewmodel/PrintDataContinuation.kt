@@ -67,8 +67,8 @@ internal suspend fun ManufactureViewModel.loadPrintData(
             specInfo, "-1", colorKey, customText, fairLevel
         )
         if (params?.success != true) {
-            // the error is reported, but the print model is still published below
             errorMessage.value = params?.error ?: "获取冲印信息失败"
+            return
         } else {
             val params1 = ApiClient.getHttpApi().getPrintPlatformKey(
                 ApiClient.jsonBody(

@@ -36,7 +36,7 @@ suspend fun parseImageCoroutine(filePath: String, activity: CropHomeActivity, sp
             Bitmap.createBitmap(oldBitmap, 0, 0, oldBitmap.width, oldBitmap.height, matrix, true)
 
         val photoFile =
-            File(activity.cacheDir, AppUtils.randomFileName(Bitmap.CompressFormat.PNG))
+            File(activity.cacheDir, AppUtils.randomFileName(Bitmap.CompressFormat.JPEG))
                 .apply { createNewFile() }
         photoFile.writeBytes(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray())
         oldBitmap.recycle()   // 释放bitmap所占用的内存

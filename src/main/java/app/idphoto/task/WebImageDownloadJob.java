@@ -64,6 +64,7 @@ public final class WebImageDownloadJob extends SuspendLambda implements Function
             } else {
                 bytes = null;
             }
+            response.close();
             if (bytes != null) {
                 File file;
                 try {
@@ -79,6 +80,9 @@ public final class WebImageDownloadJob extends SuspendLambda implements Function
                 }
                 return file;
             }
+        }
+        if (response != null) {
+            response.close();
         }
         return null;
     }

@@ -136,8 +136,8 @@ public final class CustomerServiceFragment extends BaseFragment {
 
     @Override
     public void onViewsReady() {
-        getViewModel().questions.observe(this, value -> updateQuestionList(this, value));
-        getViewModel().message.observe(this, value -> updatePhoneNumber(this, value));
+        getViewModel().questions.observe(getViewLifecycleOwner(), value -> updateQuestionList(this, value));
+        getViewModel().message.observe(getViewLifecycleOwner(), value -> updatePhoneNumber(this, value));
         SpecViewModel questionsModel = getViewModel();
         questionsModel.launch(Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> MainQuestionsContinuationKt.loadQuestions(questionsModel, continuation));
         SpecViewModel phoneModel = getViewModel();

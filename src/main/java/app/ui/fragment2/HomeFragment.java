@@ -223,8 +223,8 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public void onViewsReady() {
-        getViewModel().specs.observe(this, value -> updateHotSpecs(this, value));
-        getViewModel().ads.observe(this, value -> updateBanners(this, value));
+        getViewModel().specs.observe(getViewLifecycleOwner(), value -> updateHotSpecs(this, value));
+        getViewModel().ads.observe(getViewLifecycleOwner(), value -> updateBanners(this, value));
         SpecViewModel bannerModel = getViewModel();
         bannerModel.launch(Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new BannerCoroutine(bannerModel).invoke(continuation));
         SpecViewModel hotSpecModel = getViewModel();

@@ -9,6 +9,8 @@ import com.alipay.security.mobile.module.localstorage.PublicStorage;
 import com.alipay.security.mobile.module.localstorage.SharePreferenceStorage;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -74,7 +76,7 @@ public class a {
         }
     }
 
-    // Builds the encrypted entry, then clears any copy left in system properties or on external storage.
+    // Merges the encrypted entry into the stored JSON, kept in a system property and on external storage.
     public static void a(String fileName, String key, String value) {
         synchronized (a.class) {
             if (!CommonUtils.isBlank(fileName)) {
@@ -92,17 +94,16 @@ public class a {
                         json.put(key, storeValue);
                         storeValue = json.toString();
                         try {
-                            System.clearProperty(fileName);
+                            System.setProperty(fileName, storeValue);
                         } catch (Throwable th) {
                         }
                         if (PublicStorage.isExternalStorageWritable()) {
-                            storeValue = ".SystemConfig" + File.separator + fileName;
+                            String path = ".SystemConfig" + File.separator + fileName;
                             try {
                                 if (PublicStorage.isExternalStorageWritable()) {
-                                    File systemFile = new File(Environment.getExternalStorageDirectory(), storeValue);
-                                    if (systemFile.exists() && systemFile.isFile()) {
-                                        systemFile.delete();
-                                    }
+                                    File systemFile = new File(Environment.getExternalStorageDirectory(), path);
+                                    systemFile.getParentFile().mkdirs();
+                                    Files.write(systemFile.toPath(), storeValue.getBytes(StandardCharsets.UTF_8));
                                 }
                             } catch (Exception e2) {
                             }

@@ -22,6 +22,7 @@ class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
         val width = width
         var left = 0
         var top = 0
+        var rowHeight = 0
         val count = childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
@@ -30,8 +31,10 @@ class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
             val lp = child.layoutParams as MarginLayoutParams
             if (left + cr + lp.leftMargin + lp.rightMargin > width) {
                 left = 0
-                top += ch + lp.topMargin + lp.bottomMargin
+                top += rowHeight
+                rowHeight = 0
             }
+            rowHeight = rowHeight.coerceAtLeast(ch + lp.topMargin + lp.bottomMargin)
 
             val childLeft = left + lp.leftMargin
             val childTop = top + lp.topMargin
@@ -62,9 +65,9 @@ class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
             val childW = sw + lp.leftMargin + lp.rightMargin
             val childh = sh + lp.topMargin + lp.bottomMargin
             if (lineWidth + childW > sizeWidth) {
-                width = lineWidth.coerceAtLeast(childW)
+                width = width.coerceAtLeast(lineWidth)
                 lineWidth = childW
-                height += childh
+                height += lineHeight
                 lineHeight = childh
             } else {
                 lineWidth += childW

@@ -308,7 +308,7 @@ public final class GalleryActivity extends AppCompatActivity {
             }
         }
 
-        PermissionHelper.requestPermissionImpl(this.permissionHelper, 1002, "android.permission.WRITE_EXTERNAL_STORAGE", new GrantedAction(), DoNothingAction.instance, new SettingsPromptAction(), "用户使用此权限，进行相册选择", null, 64);
+        PermissionHelper.requestPermissionImpl(this.permissionHelper, 1003, "android.permission.READ_EXTERNAL_STORAGE", new GrantedAction(), DoNothingAction.instance, new SettingsPromptAction(), "用户使用此权限，进行相册选择", null, 64);
 
 
     }

@@ -66,7 +66,8 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
 
     private lateinit var launcher: ActivityResultLauncher<Intent>
 
-    private val intermediateBytes: ByteArray by lazy {
+    // 随当前结果解码：换装或重做后是新结果的中间数据
+    private val intermediateBytes: ByteArray get() = run {
         Base64.decode(idphotoResultBackup.beauty_intermediate_result, 0)
     }
 

@@ -55,7 +55,8 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
     internal lateinit var clothesKey: String
     internal lateinit var fairLevel: FairLevel
 
-    private val beautyBytes by lazy {
+    // 随当前结果解码：收到新结果后是新结果的中间数据
+    private val beautyBytes: ByteArray get() = run {
         Base64.decode(idphotoResult.beauty_intermediate_result, Base64.DEFAULT)
     }
 

@@ -75,7 +75,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
         } else {
             var hasInternet = false
             connManager.allNetworks.forEach { network ->
-                if (connManager.getNetworkCapabilities(network)!!
+                if ((connManager.getNetworkCapabilities(network) ?: return@forEach)
                         .hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 ) {
                     hasInternet = true
@@ -142,7 +142,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                 }
                 filePathCallback?.onReceiveValue(results.toTypedArray())
             } else {
-                filePathCallback?.onReceiveValue(arrayOf(intent.data!!))
+                filePathCallback?.onReceiveValue(intent.data?.let { arrayOf(it) })
             }
             filePathCallback = null
         }
@@ -211,7 +211,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                 val intent = Intent(this@WebActivity, WebActivity::class.java)
                 intent.putExtra("url", request?.url.toString())
                 startActivity(intent)
-                false
+                true
             } else {
                 super.shouldOverrideUrlLoading(view, request)
             }
@@ -334,6 +334,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
             if (newProgress == 100) {
                 findViewById<ProgressBar>(ViewIds.progress_bar).visibility = View.INVISIBLE
             } else {
+                findViewById<ProgressBar>(ViewIds.progress_bar).visibility = View.VISIBLE
                 findViewById<ProgressBar>(ViewIds.progress_bar).progress = newProgress
             }
         }

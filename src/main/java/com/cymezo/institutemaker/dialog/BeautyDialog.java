@@ -73,10 +73,12 @@ public final class BeautyDialog extends BottomPopupView {
         new Function0<Unit>() {
           @Override
           public Unit invoke() {
+            // without stored switch settings the default level is the settings' own default
+            FairLevel defaultLevel = appSwitch == null ? new FairLevel() : appSwitch.getDefault_beauty_level();
             if (!Intrinsics.areEqual(
                 getFairLevel(),
-                appSwitch.getDefault_beauty_level())) {
-              setFairLevel(appSwitch.getDefault_beauty_level());
+                defaultLevel)) {
+              setFairLevel(defaultLevel);
               refreshBeautyButtons();
 
               FairLevelCallback onBeautyListener = getOnBeautyListener();

@@ -84,6 +84,8 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
         if (this.clothes.isEmpty()) {
             this.clothes.addAll(clothes);
             getClothesGroupAdapter().notifyDataSetChanged();
+            ClothesGroupBean firstGroup = CollectionsKt.getOrNull(this.clothes, 0);
+            BaseItemAdapter.updateData$default(getClothesAdapter(), firstGroup == null ? null : firstGroup.getValue(), false, 2, null);
         }
     }
 

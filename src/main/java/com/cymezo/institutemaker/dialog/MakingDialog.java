@@ -1,5 +1,7 @@
 package com.cymezo.institutemaker.dialog;
 
+import android.content.Context;
+
 import com.cymezo.IDphotomaker.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -9,7 +11,7 @@ public final class MakingDialog extends CenterPopupView {
         return R.layout.dialog_camera_making;
     }
 
-    protected MakingDialog() {
-        super(null);
+    protected MakingDialog(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.cymezo.gallery.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,5 +72,20 @@ public class GalleryActivityTest {
         BufferedImage cutOut = ImageIO.read(new URL(result.getResult().get(0).getImage_url()));
         int centre = cutOut.getRGB(cutOut.getWidth() / 2, cutOut.getHeight() / 2);
         assertEquals("the older (red) photo was picked", 0xFFFF0000, centre);
+    }
+
+    @Test
+    public void galleryWithoutReadPermissionAsksForItThenLoads() throws Exception {
+        PhotoFlow.picture(new File(folder.newFolder("Camera"), "red.png"), Color.RED, true);
+        System.setProperty("idphoto.photo.library", folder.getRoot().getPath());
+        host.startApp();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class), null, -1);
+        host.settle();
+        assertArrayEquals(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, host.pendingPermissions().requestedPermissions);
+        host.answerPermissions(true);
+        host.settle();
+        RecyclerView grid = host.find("rv_photos", 1, RecyclerView.class);
+        PhotoFlow.waitUntil(host, () -> grid.getAdapter().getItemCount() > 0);
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 }

@@ -10,7 +10,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cymezo.IDphotomaker.R;
+import com.cymezo.comm.model.AppSwitch;
 import com.cymezo.comm.model.FairLevel;
 import com.cymezo.comm.model.IdphotoResult;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.util.KvStore;
 import apphost.AppHost;
 
 /** Job 7: the adjust screen (background colour, clothes, beauty) and on to the preview. */
@@ -80,9 +84,47 @@ public class AdjustPhotoActivityTest {
             PhotoFlow.tap(host, "iv_confirm");
             PhotoFlow.tap(host, "bt_preview");
             assertEquals("-1", host.top().getIntent().getStringExtra("clothesKey"));
+
+            // the failure is not kept: once the server makes the clothes again, choosing them again makes them
+            host.back();
+            host.settle();
+            AppHost.server().setClothesWithdrawn("101", false);
+            Thread.sleep(600); // the app's buttons ignore a second tap within half a second
+            PhotoFlow.tap(host, "iv_change_clothes");
+            tap("layout_body", 2);
+            PhotoFlow.waitUntil(host, () -> !PhotoFlow.loading(host));
+            PhotoFlow.tap(host, "iv_confirm");
+            PhotoFlow.tap(host, "bt_preview");
+            assertEquals("101", host.top().getIntent().getStringExtra("clothesKey"));
         } finally {
             AppHost.server().setClothesWithdrawn("101", false);
         }
+    }
+
+    @Test
+    public void clothesOpenedBeforeTheyLoadShowTheFirstGroup() throws Exception {
+        Intent adjust = PhotoFlow.toAdjust(host, face()).getIntent();
+        int port = java.net.URI.create(AppHost.server().baseUrl()).getPort();
+        AppHost.server().stop(); // a slow network: the clothes arrive after the dialog is open
+        try {
+            host.launch(new Intent(adjust), null, -1);
+            AppHost.clickable(host.find("iv_change_clothes", 1, View.class)).performClick();
+        } finally {
+            AppHost.restartServer(port);
+        }
+        RecyclerView groups = host.find("rv_clothes_group", 1, RecyclerView.class);
+        PhotoFlow.waitUntil(host, () -> groups.getAdapter().getItemCount() > 0);
+        assertEquals("no formal wear, 101, 102", 3, host.find("rv_clothes", 1, RecyclerView.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void autoBeautyWithoutStoredSettingsKeepsTheScreen() throws Exception {
+        PhotoFlow.toAdjust(host, face());
+        KvStore.kv.remove(AppSwitch.class.getName());
+        PhotoFlow.tap(host, "iv_beauty");
+        PhotoFlow.tap(host, "iv_auto_beauty");
+        assertTrue(host.top() instanceof AdjustPhotoActivity);
+        assertTrue(host.find("seek_bar_1", 1, SeekBar.class).isShown());
     }
 
     @Test

@@ -107,4 +107,19 @@ public class ChangeBackgroundActivityTest {
         assertEquals("照片不合格，请重新上传", ShadowToast.getTextOfLatestToast());
         assertTrue(host.find("tv_upload", 1, View.class).isShown());
     }
+
+    @Test
+    public void photoThatCannotBeReadIsAnUploadFailure() throws Exception {
+        Fixtures.startToMain(host);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Fixtures.library(Fixtures.photo(300, 400));
+        tap("iv_change_background", 1);
+        tap("tv_upload", 1);
+        for (File photo : new File(System.getProperty("idphoto.photo.library")).listFiles()) {
+            Files.delete(photo.toPath()); // gone from the device before it is read
+        }
+        Fixtures.pickFirstInGallery(host);
+        Fixtures.waitUntil(host, () -> !(((ChangeBackgroundActivity) host.top()).loadingDialog.isShow()));
+        assertEquals("上传失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -84,6 +84,23 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void unreachableServerEndsInAnErrorMessage() throws Exception {
+        int port = java.net.URI.create(AppHost.server().baseUrl()).getPort();
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class), null, -1);
+        host.find("et_describe", 1, EditText.class).setText("保存的照片找不到");
+        AppHost.server().stop();
+        try {
+            tap("bt_feedback", 1);
+            host.waitFor(10000);
+        } finally {
+            AppHost.restartServer(port);
+        }
+        assertEquals("未知错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(((FeedbackActivity) host.top()).loadingDialog.isShow());
+        assertFalse(host.top().isFinishing());
+    }
+
+    @Test
     public void fourPhotosRefuseAFifthAndRemovingOneBringsBackTheAddSlot() throws Exception {
         AppHost.server();
         host.launch(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class), null, -1);
