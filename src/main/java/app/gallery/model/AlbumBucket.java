@@ -10,6 +10,7 @@ import java.util.Map;
 
 public final class AlbumBucket {
   public final ArrayList<AlbumItem> items = new ArrayList<>();
+  // keyed by folder path: folders of the same name in different places are different albums
   public final LinkedHashMap<String, AlbumItem> albumsByName = new LinkedHashMap<>();
 
   public final void add(String name, String folderPath, String coverImagePath, Uri coverImageUri) {
@@ -17,11 +18,11 @@ public final class AlbumBucket {
     Intrinsics.checkNotNullParameter(folderPath, "folderPath");
     Intrinsics.checkNotNullParameter(coverImagePath, "coverImagePath");
     Intrinsics.checkNotNullParameter(coverImageUri, "coverImageUri");
-    Object existing = this.albumsByName.get(name);
+    Object existing = this.albumsByName.get(folderPath);
     if (existing == null) {
       AlbumItem album = new AlbumItem(name, folderPath, coverImagePath, coverImageUri);
       LinkedHashMap<String, AlbumItem> byName = this.albumsByName;
-      String albumName = album.name;
+      String albumName = album.folderPath;
       Map<String, AlbumItem> map = byName;
       map.put(albumName, album);
       this.items.add(album);

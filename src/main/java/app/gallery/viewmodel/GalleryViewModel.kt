@@ -35,7 +35,7 @@ internal class GalleryViewModel : ViewModel() {
                             image.uri
                         )
                     }
-                    albumBucket.albumsByName["所有图片"]?.photos?.add(image)
+                    albumBucket.albumsByName[""]?.photos?.add(image)
 
                     val folder = File(image.path).parentFile
                     if (folder != null) {
@@ -45,7 +45,7 @@ internal class GalleryViewModel : ViewModel() {
                             image.path,
                             image.uri
                         )
-                        albumBucket.albumsByName[folder.name]?.photos?.add(image)
+                        albumBucket.albumsByName[folder.absolutePath]?.photos?.add(image)
                     }
                 }
                 albumBucket
