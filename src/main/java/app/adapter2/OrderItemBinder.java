@@ -88,7 +88,7 @@ public final class OrderItemBinder extends BaseItemAdapter {
         }
         Glide.with(item).load((String) info.getUrl().get(0)).into((ImageView) item.findViewById(ViewIds.iv_photo));
         ImageView imageView = (ImageView) item.findViewById(ViewIds.iv_more);
-        ViewExtKt.clickWithDebounce(imageView, new OrderCopyIdAction(this, info));
+        ViewExtKt.clickWithDebounce(imageView, new OrderCopyAction(this, info));
         ViewExtKt.clickWithDebounce(item, new OrderCopyAction(this, info));
     }
 
