@@ -21,7 +21,7 @@ public final class OrderCancelAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         OrderActionListener l = adapter.listener;
-        if (l != null) l.onPrint(order);
+        if (l != null) l.onCancelOrder(order);
 
         return Unit.INSTANCE;
     }

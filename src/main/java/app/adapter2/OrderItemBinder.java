@@ -61,16 +61,16 @@ public final class OrderItemBinder extends BaseItemAdapter {
                 button.setVisibility(8);
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("保存电子照");
                 Button button2 = (Button) item.findViewById(ViewIds.bt_right);
-                ViewExtKt.clickWithDebounce(button2, 1000L, new OrderDeleteAction(this, info));
+                ViewExtKt.clickWithDebounce(button2, 1000L, new OrderSavePhotoAction(this, info));
             } else {
                 Button button3 = (Button) item.findViewById(ViewIds.bt_left);
                 button3.setVisibility(0);
                 ((Button) item.findViewById(ViewIds.bt_left)).setText("保存电子照");
                 Button button4 = (Button) item.findViewById(ViewIds.bt_left);
-                ViewExtKt.clickWithDebounce(button4, 1000L, new OrderDeleteAction(this, info));
+                ViewExtKt.clickWithDebounce(button4, 1000L, new OrderSavePhotoAction(this, info));
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("去冲印");
                 Button button5 = (Button) item.findViewById(ViewIds.bt_right);
-                ViewExtKt.clickWithDebounce(button5, 1000L, new OrderCancelAction(this, info));
+                ViewExtKt.clickWithDebounce(button5, 1000L, new OrderPrintAction(this, info));
             }
         } else {
             Button button6 = (Button) item.findViewById(ViewIds.bt_left);
@@ -81,15 +81,15 @@ public final class OrderItemBinder extends BaseItemAdapter {
             ((Button) item.findViewById(ViewIds.bt_left)).setText("取消订单");
             ((Button) item.findViewById(ViewIds.bt_left)).setTextColor(grayColor);
             Button button7 = (Button) item.findViewById(ViewIds.bt_left);
-            ViewExtKt.clickWithDebounce(button7, 1000L, new OrderPayAction(this, info));
+            ViewExtKt.clickWithDebounce(button7, 1000L, new OrderCancelAction(this, info));
             ((Button) item.findViewById(ViewIds.bt_right)).setText("去支付");
             Button button8 = (Button) item.findViewById(ViewIds.bt_right);
-            ViewExtKt.clickWithDebounce(button8, 1000L, new OrderReviewAction(this, info));
+            ViewExtKt.clickWithDebounce(button8, 1000L, new OrderPayAction(this, info));
         }
         Glide.with(item).load((String) info.getUrl().get(0)).into((ImageView) item.findViewById(ViewIds.iv_photo));
         ImageView imageView = (ImageView) item.findViewById(ViewIds.iv_more);
-        ViewExtKt.clickWithDebounce(imageView, new OrderCopyAction(this, info));
-        ViewExtKt.clickWithDebounce(item, new OrderCopyAction(this, info));
+        ViewExtKt.clickWithDebounce(imageView, new OrderDetailsAction(this, info));
+        ViewExtKt.clickWithDebounce(item, new OrderDetailsAction(this, info));
     }
 
 }

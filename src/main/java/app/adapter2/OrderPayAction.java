@@ -21,7 +21,7 @@ public final class OrderPayAction extends Lambda<Unit> implements Function0<Unit
     @Override
     public Unit invoke() {
         OrderActionListener l = adapter.listener;
-        if (l != null) l.onCancelOrder(order);
+        if (l != null) l.onPay(order);
 
         return Unit.INSTANCE;
     }

@@ -5,9 +5,9 @@ import android.graphics.Rect
 import android.util.SparseArray
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.ItemFactory
-import app.widget.ScrollHelperFactory
-import app.widget.SnapHelperFactory
+import app.widget.LayoutStateFactory
+import app.widget.HorizontalHelperFactory
+import app.widget.VerticalHelperFactory
 
 /**
  * 画廊式布局：条目沿一个方向排列
@@ -18,7 +18,7 @@ class GalleryLayoutManager(context: Context, orientation: Int = RecyclerView.HOR
     /** 各条目的位置与本次滑动的距离 */
     inner class State @JvmOverloads constructor(var itemsFrames: SparseArray<Rect> = SparseArray(), var scrollDelta: Int = 0)
 
-    val state by lazy(ItemFactory(this))
-    val horizontalHelper by lazy(ScrollHelperFactory(this))
-    val verticalHelper by lazy(SnapHelperFactory(this))
+    val state by lazy(LayoutStateFactory(this))
+    val horizontalHelper by lazy(HorizontalHelperFactory(this))
+    val verticalHelper by lazy(VerticalHelperFactory(this))
 }

@@ -25,7 +25,7 @@ import com.cymezo.gallery.model.Photo
 import com.cymezo.gallery.queryFirstPhoto
 import com.cymezo.gallery.view.PressedImageView
 import com.cymezo.institutemaker.dialog.SearchSpecDialog
-import app.idphoto.task.CameraActivity as BaseCameraActivity
+import app.idphoto.task.BaseCameraActivity
 import app.idphoto.task.CameraUriHandler
 import app.idphoto.task.PhotographyCourseTask
 import app.ui.callback.SpecActionCallback

@@ -13,7 +13,7 @@ import app.viewmodel.AdjustPhotoViewModel
 import app.adapter2.BackgroundColorAdapter
 import app.idphoto.task.BaseActivity
 import app.idphoto.task.ChangeBackgroundApplyAction
-import app.idphoto.task.ChangeBackgroundFileSelector
+import app.idphoto.task.ChangeBackgroundColorAction
 import app.idphoto.task.ChangeBackgroundPayAction
 import app.idphoto.task.ChangeBackgroundUriHandler
 import app.idphoto.task.ChangeBackgroundUriListener
@@ -77,7 +77,7 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         bt_save.clickWithDebounce(action = ChangeBackgroundApplyAction(this, resultBean))
 
         colorAdapter.updateData(resultBean.back_colors, true)
-        colorAdapter.onColorSelected = ChangeBackgroundFileSelector(this, resultBean)
+        colorAdapter.onColorSelected = ChangeBackgroundColorAction(this, resultBean)
 
         val defaultFileName = resultBean.file_name_list[0]
         reloadPhoto(defaultFileName)

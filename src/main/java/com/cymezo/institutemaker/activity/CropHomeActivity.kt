@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.SpecSearchAdapter
 import app.idphoto.task.BaseActivity
 import app.idphoto.task.CropHomeGoCropJob
-import app.idphoto.task.CropResultHandler
+import app.idphoto.task.CropHomePickCallback
 import app.idphoto.task.parseImageCoroutine
 import app.ids.ViewIds
 import app.util.Toaster
@@ -61,10 +61,10 @@ class CropHomeActivity : BaseActivity(R.layout.activity_crop_home) {
             viewModel.search(findViewById<EditText>(ViewIds.et_search_input).text.toString())
         }
         findViewById<View>(ViewIds.tv_upload).clickWithDebounce {
-            pickPhotoFromGallery(CropResultHandler(this))
+            pickPhotoFromGallery(CropHomePickCallback(this))
         }
         findViewById<View>(ViewIds.tv_replace).clickWithDebounce {
-            pickPhotoFromGallery(CropResultHandler(this))
+            pickPhotoFromGallery(CropHomePickCallback(this))
         }
         findViewById<View>(ViewIds.bt_confirm).clickWithDebounce {
             val spec = specInfo

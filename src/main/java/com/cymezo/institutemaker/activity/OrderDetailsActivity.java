@@ -24,7 +24,7 @@ import app.adapter2.ColorAdapter;
 import app.adapter2.OrderPhotoBinder;
 import app.idphoto.task.BaseActivity;
 import app.idphoto.task.OrderDeleteAction;
-import app.idphoto.task.OrderPaymentCallback;
+import app.idphoto.task.OrderPrintColorAction;
 import app.ids.ViewIds;
 import app.ui.callback.OrderCallback;
 import app.util.AppUtils;
@@ -144,7 +144,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                     }
                 }
                 dialog.setNames(names);
-                dialog.setOnConfirmListener(new OrderPaymentCallback(activity, orderInfo));
+                dialog.setOnConfirmListener(new OrderPrintColorAction(activity, orderInfo));
                 PopupInfo popupSettings = new PopupInfo();
                 popupSettings.isDestroyOnDismiss = true;
                 popupSettings.enableDrag = Boolean.FALSE;

@@ -27,9 +27,9 @@ import com.cymezo.institutemaker.dialog.PreviewSaveDialog
 import com.lxj.xpopup.XPopup
 import app.idphoto.task.BaseActivity
 import app.idphoto.task.jumpPayCoroutine
-import app.idphoto.task.PreviewLevelSelectHandler
+import app.idphoto.task.PreviewPayAction
 import app.idphoto.task.PreviewToggleHandler
-import app.idphoto.task.PreviewRequestCallback
+import app.idphoto.task.PreviewPrintColorAction
 import app.idphoto.task.printPhotoCoroutine
 import app.glide.AppSwitchStore
 import app.common.ActivityStack
@@ -177,7 +177,7 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         val dialog = ChoosePrintColorDialog(this)
         dialog.urls = urls
         dialog.names = specInfo.photo_params.background_color.map { it.color_name }
-        dialog.onConfirmListener = PreviewRequestCallback(this)
+        dialog.onConfirmListener = PreviewPrintColorAction(this)
         XPopup.Builder(this).autoDismiss(false).asCustom(dialog).show()
     }
 
@@ -187,7 +187,7 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         previewSaveDialog.changeClothes = changeClothes
         previewSaveDialog.print = specInfo.photo_params.is_print
         previewSaveDialog.onChange = PreviewToggleHandler(this)
-        previewSaveDialog.onPay = PreviewLevelSelectHandler(this)
+        previewSaveDialog.onPay = PreviewPayAction(this)
         XPopup.Builder(this).autoDismiss(false).asCustom(previewSaveDialog).show()
     }
 

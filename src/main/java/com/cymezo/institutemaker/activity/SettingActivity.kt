@@ -8,7 +8,7 @@ import com.cymezo.institutemaker.dialog.DeleteAccountDialog
 import app.glide.AppSwitchStore
 import app.ids.ViewIds
 import app.idphoto.task.BaseActivity
-import app.idphoto.task.SettingClearCacheAction
+import app.idphoto.task.SettingDeleteAccountAction
 import app.idphoto.task.ShareAppTask
 import app.network.ApiClient
 import app.common.ActivityStack
@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
 
         findViewById<FrameLayout>(ViewIds.layout_delete_account).clickWithDebounce {
             val deleteDialog = DeleteAccountDialog(this)
-            deleteDialog.onConfirm = SettingClearCacheAction(this)
+            deleteDialog.onConfirm = SettingDeleteAccountAction(this)
             deleteDialog.popupInfo = PopupInfo()
             deleteDialog.show()
         }

@@ -37,7 +37,7 @@ import app.util.PermissionHelper
 import app.util.Toaster
 import app.idphoto.task.SaveWebImageTask
 import app.idphoto.task.WebImageDownloadJob
-import app.viewmodel.WebVersionCoroutine
+import app.viewmodel.PersonalInfoExcelCoroutine
 import app.viewmodel.PersonalInfoViewModel
 import com.cymezo.IDphotomaker.R
 import com.cymezo.comm.util.PermissionGrantActivity
@@ -115,7 +115,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                     .setNegativeButton("取消") { _, _ ->
                     }.create().show()
             } else {
-                viewModel.launch { WebVersionCoroutine(viewModel).run() }
+                viewModel.launch { PersonalInfoExcelCoroutine(viewModel).run() }
             }
         }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job;
 
 import app.util.PermissionHelper;
 import app.ids.ViewIds;
-import app.dialog.ContextTaskFactory;
+import app.dialog.PhotoDownloadTaskFactory;
 import app.dialog.NoopAction;
 import app.dialog.PermissionDialogAction;
 import app.dialog.PhotoDownloadTask;
@@ -44,7 +44,7 @@ public final class PhotoDownloadDialog extends FullScreenPopupView {
 
     private PhotoDownloadDialog(Context context) {
         super(context);
-        downloadTaskLazy = LazyKt.lazy(new ContextTaskFactory(context));
+        downloadTaskLazy = LazyKt.lazy(new PhotoDownloadTaskFactory(context));
     }
 
     public static final void show(FragmentActivity context, OrderInfo orderInfo) {

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChangeBackgroundFileSelector extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class ChangeBackgroundColorAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ChangeBackgroundActivity activity;
     public final ReplaceBackgroundResult.ResultBean bean;
 
-    public ChangeBackgroundFileSelector(ChangeBackgroundActivity changeBackgroundActivity, ReplaceBackgroundResult.ResultBean resultBean) {
+    public ChangeBackgroundColorAction(ChangeBackgroundActivity changeBackgroundActivity, ReplaceBackgroundResult.ResultBean resultBean) {
         super(1);
         this.activity = changeBackgroundActivity;
         this.bean = resultBean;

@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SettingClearCacheAction extends Lambda<Unit> implements Function0<Unit> {
+public final class SettingDeleteAccountAction extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity activity;
 
-    public SettingClearCacheAction(SettingActivity settingActivity) {
+    public SettingDeleteAccountAction(SettingActivity settingActivity) {
         super(0);
         this.activity = settingActivity;
     }
@@ -23,7 +23,7 @@ public final class SettingClearCacheAction extends Lambda<Unit> implements Funct
         this.activity.showLoading();
         SettingActivity settingActivity = this.activity;
         BuildersKt.launch(settingActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new SettingActionTask(settingActivity).invoke(continuation));
+                (scope, continuation) -> new SettingDeleteAccountTask(settingActivity).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

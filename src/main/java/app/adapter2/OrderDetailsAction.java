@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderDeleteAction extends Lambda<Unit> implements Function0<Unit> {
+public final class OrderDetailsAction extends Lambda<Unit> implements Function0<Unit> {
     public final OrderItemBinder adapter;
     public final OrderInfo order;
 
-    public OrderDeleteAction(OrderItemBinder adapter, OrderInfo order) {
+    public OrderDetailsAction(OrderItemBinder adapter, OrderInfo order) {
         super(0);
         this.adapter = adapter;
         this.order = order;
@@ -21,7 +21,7 @@ public final class OrderDeleteAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         OrderActionListener l = adapter.listener;
-        if (l != null) l.onSavePhoto(order);
+        if (l != null) l.onPhotoPath(order.getOrder_id());
 
         return Unit.INSTANCE;
     }

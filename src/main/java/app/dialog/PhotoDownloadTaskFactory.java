@@ -7,7 +7,7 @@ import app.idphoto.task.BaseActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextTaskFactory extends Lambda<PhotoDownloadTask> implements Function0<PhotoDownloadTask> {
+public final class PhotoDownloadTaskFactory extends Lambda<PhotoDownloadTask> implements Function0<PhotoDownloadTask> {
     public final Context context;
 
     @Override
@@ -15,7 +15,7 @@ public final class ContextTaskFactory extends Lambda<PhotoDownloadTask> implemen
         return new PhotoDownloadTask((BaseActivity) this.context);
     }
 
-    public ContextTaskFactory(Context context) {
+    public PhotoDownloadTaskFactory(Context context) {
         super(0);
         this.context = context;
     }

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderPaymentCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class OrderPrintColorAction extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final OrderDetailsActivity activity;
   public final OrderInfo orderInfo;
 
-  public OrderPaymentCallback(OrderDetailsActivity activity, OrderInfo orderInfo) {
+  public OrderPrintColorAction(OrderDetailsActivity activity, OrderInfo orderInfo) {
     super(1);
     this.activity = activity;
     this.orderInfo = orderInfo;

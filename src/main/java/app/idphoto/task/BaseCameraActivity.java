@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public abstract class CameraActivity extends BaseActivity {
+public abstract class BaseCameraActivity extends BaseActivity {
   public final CameraListener cameraListener;
 
-  public CameraActivity(int contentLayout) {
+  public BaseCameraActivity(int contentLayout) {
     super(contentLayout);
     this.cameraListener = new CameraListener() {};
   }
@@ -64,8 +64,8 @@ public abstract class CameraActivity extends BaseActivity {
 
         @Override
         public Unit invoke() {
-          CameraActivity.this.hideLoading();
-          CameraActivity.this.cameraView().takePicture();
+          BaseCameraActivity.this.hideLoading();
+          BaseCameraActivity.this.cameraView().takePicture();
           return Unit.INSTANCE;
         }
       }
@@ -76,7 +76,7 @@ public abstract class CameraActivity extends BaseActivity {
 
         @Override
         public Unit invoke() {
-          CameraActivity.this.showPermissionDialog();
+          BaseCameraActivity.this.showPermissionDialog();
           return Unit.INSTANCE;
         }
       }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 
 import static app.ids.ViewIds.*;
 
-public final class CropResultHandler extends Lambda<Unit> implements Function2<Uri, String, Unit> {
+public final class CropHomePickCallback extends Lambda<Unit> implements Function2<Uri, String, Unit> {
     public final CropHomeActivity activity;
 
-    public CropResultHandler(CropHomeActivity activity) {
+    public CropHomePickCallback(CropHomeActivity activity) {
         super(2);
         this.activity = activity;
     }

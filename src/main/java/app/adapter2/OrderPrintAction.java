@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderReviewAction extends Lambda<Unit> implements Function0<Unit> {
+public final class OrderPrintAction extends Lambda<Unit> implements Function0<Unit> {
     public final OrderItemBinder adapter;
     public final OrderInfo order;
 
-    public OrderReviewAction(OrderItemBinder adapter, OrderInfo order) {
+    public OrderPrintAction(OrderItemBinder adapter, OrderInfo order) {
         super(0);
         this.adapter = adapter;
         this.order = order;
@@ -21,7 +21,7 @@ public final class OrderReviewAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         OrderActionListener l = adapter.listener;
-        if (l != null) l.onPay(order);
+        if (l != null) l.onPrint(order);
 
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.idphoto.task
 
 import com.cymezo.institutemaker.activity.SettingActivity
 
-class SettingActionTask(private val activity: SettingActivity) {
+class SettingDeleteAccountTask(private val activity: SettingActivity) {
     suspend operator fun invoke() {
         activity.deleteAccount()
     }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.OrientationHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SnapHelperFactory extends Lambda<OrientationHelper> implements Function0<OrientationHelper>
+public final class HorizontalHelperFactory extends Lambda<OrientationHelper> implements Function0<OrientationHelper>
 {
     public final GalleryLayoutManager galleryLayoutManager;
 
-    public SnapHelperFactory(final GalleryLayoutManager galleryLayoutManager)
+    public HorizontalHelperFactory(final GalleryLayoutManager galleryLayoutManager)
     {
         super(0);
         this.galleryLayoutManager = galleryLayoutManager;
@@ -20,6 +20,6 @@ public final class SnapHelperFactory extends Lambda<OrientationHelper> implement
     @Override
     public OrientationHelper invoke()
     {
-        return OrientationHelper.createVerticalHelper(galleryLayoutManager);
+        return OrientationHelper.createHorizontalHelper(galleryLayoutManager);
     }
 }

@@ -5,11 +5,11 @@ import com.cymezo.comm.widget.GalleryLayoutManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemFactory extends Lambda<GalleryLayoutManager.State> implements Function0<GalleryLayoutManager.State>
+public final class LayoutStateFactory extends Lambda<GalleryLayoutManager.State> implements Function0<GalleryLayoutManager.State>
 {
     public final GalleryLayoutManager galleryLayoutManager;
 
-    public ItemFactory(final GalleryLayoutManager galleryLayoutManager)
+    public LayoutStateFactory(final GalleryLayoutManager galleryLayoutManager)
     {
         super(0);
         this.galleryLayoutManager = galleryLayoutManager;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.OrientationHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScrollHelperFactory extends Lambda<OrientationHelper> implements Function0<OrientationHelper>
+public final class VerticalHelperFactory extends Lambda<OrientationHelper> implements Function0<OrientationHelper>
 {
     public final GalleryLayoutManager galleryLayoutManager;
 
-    public ScrollHelperFactory(final GalleryLayoutManager galleryLayoutManager)
+    public VerticalHelperFactory(final GalleryLayoutManager galleryLayoutManager)
     {
         super(0);
         this.galleryLayoutManager = galleryLayoutManager;
@@ -20,6 +20,6 @@ public final class ScrollHelperFactory extends Lambda<OrientationHelper> impleme
     @Override
     public OrientationHelper invoke()
     {
-        return OrientationHelper.createHorizontalHelper(galleryLayoutManager);
+        return OrientationHelper.createVerticalHelper(galleryLayoutManager);
     }
 }

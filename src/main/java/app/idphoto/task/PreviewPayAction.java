@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PreviewLevelSelectHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class PreviewPayAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final PreviewActivity activity;
 
-    public PreviewLevelSelectHandler(PreviewActivity previewActivity) {
+    public PreviewPayAction(PreviewActivity previewActivity) {
         super(1);
         this.activity = previewActivity;
     }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.network.ApiClient
 
-class WebVersionCoroutine(private val viewModel: PersonalInfoViewModel) {
+class PersonalInfoExcelCoroutine(private val viewModel: PersonalInfoViewModel) {
 
     suspend fun run() {
         val code = viewModel.request {

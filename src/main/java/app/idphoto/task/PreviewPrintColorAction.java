@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PreviewRequestCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class PreviewPrintColorAction extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final PreviewActivity activity;
 
-  public PreviewRequestCallback(PreviewActivity activity) {
+  public PreviewPrintColorAction(PreviewActivity activity) {
     super(1);
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderCopyAction extends Lambda<Unit> implements Function0<Unit> {
+public final class OrderSavePhotoAction extends Lambda<Unit> implements Function0<Unit> {
     public final OrderItemBinder adapter;
     public final OrderInfo order;
 
-    public OrderCopyAction(OrderItemBinder adapter, OrderInfo order) {
+    public OrderSavePhotoAction(OrderItemBinder adapter, OrderInfo order) {
         super(0);
         this.adapter = adapter;
         this.order = order;
@@ -21,7 +21,7 @@ public final class OrderCopyAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public Unit invoke() {
         OrderActionListener l = adapter.listener;
-        if (l != null) l.onPhotoPath(order.getOrder_id());
+        if (l != null) l.onSavePhoto(order);
 
         return Unit.INSTANCE;
     }
