@@ -15,7 +15,7 @@ public final class BannerIndicatorAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
+    public void bindItem(View item, Object data, int position) {
         item.setBackgroundResource(selectedIndex == position ? R.drawable.shape_blue_2dp : R.drawable.shape_light_blue_2dp);
     }
 }

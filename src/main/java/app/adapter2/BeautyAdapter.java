@@ -37,8 +37,8 @@ public final class BeautyAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        BeautyModel model = (BeautyModel) obj;
+    public void bindItem(View item, Object data, int position) {
+        BeautyModel model = (BeautyModel) data;
 
         //设置文本
         TextView nameView = item.findViewById(tv_name);

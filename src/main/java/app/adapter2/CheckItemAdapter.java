@@ -14,8 +14,8 @@ public final class CheckItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
+    public void bindItem(View item, Object data, int position) {
         TextView textView = (TextView) item;
-        textView.setText((String) obj);
+        textView.setText((String) data);
     }
 }

@@ -24,8 +24,8 @@ public final class ClothesGroupAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        ClothesGroupBean bean = (ClothesGroupBean) obj;
+    public void bindItem(View item, Object data, int position) {
+        ClothesGroupBean bean = (ClothesGroupBean) data;
         TextView nameView = item.findViewById(tv_name);
         nameView.setText(bean.getGroup_name());
         //设置被选中的颜色

@@ -14,8 +14,8 @@ public final class ColorAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        SpecBackgroundColor color = (SpecBackgroundColor) obj;
+    public void bindItem(View item, Object data, int position) {
+        SpecBackgroundColor color = (SpecBackgroundColor) data;
         ColorView colorView = (ColorView) item;
         colorView.setColor(color);
     }

@@ -26,8 +26,8 @@ public final class FeedbackPhotoAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        Uri uri = (Uri) obj;
+    public void bindItem(View item, Object data, int position) {
+        Uri uri = (Uri) data;
         if (uri == null) {
             //去掉关闭按钮
             ImageView removeView = item.findViewById(iv_remove);

@@ -22,8 +22,8 @@ public final class HotSpecAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        SpecInfo specBean = (SpecInfo) obj;
+    public void bindItem(View item, Object data, int position) {
+        SpecInfo specBean = (SpecInfo) data;
 
         TextView nameView = item.findViewById(tv_spec_name);
         nameView.setText(specBean.getPhoto_params().getSpec_name());

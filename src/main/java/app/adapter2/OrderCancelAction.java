@@ -20,8 +20,8 @@ public final class OrderCancelAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        OrderActionListener l = adapter.listener;
-        if (l != null) l.onCancelOrder(order);
+        OrderActionListener listener = adapter.listener;
+        if (listener != null) listener.onCancelOrder(order);
 
         return Unit.INSTANCE;
     }

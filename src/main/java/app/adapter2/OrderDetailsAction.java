@@ -20,8 +20,8 @@ public final class OrderDetailsAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        OrderActionListener l = adapter.listener;
-        if (l != null) l.onPhotoPath(order.getOrder_id());
+        OrderActionListener listener = adapter.listener;
+        if (listener != null) listener.onOpenDetails(order.getOrder_id());
 
         return Unit.INSTANCE;
     }

@@ -39,10 +39,10 @@ public final class OrderItemBinder extends BaseItemAdapter {
         ((TextView) item.findViewById(ViewIds.tv_order_id)).setText(Intrinsics.stringPlus("订单号：", info.getOrder_id()));
         ((TextView) item.findViewById(ViewIds.tv_spec_name)).setText(info.getSpec_name());
         ((TextView) item.findViewById(ViewIds.tv_spec)).setText(CollectionsKt.getOrNull(info.getPx_size(), 0) + "x" + CollectionsKt.getOrNull(info.getPx_size(), 1) + "px  " + CollectionsKt.getOrNull(info.getMm_size(), 0) + "x" + CollectionsKt.getOrNull(info.getMm_size(), 1) + "mm");
-        TextView textView = (TextView) item.findViewById(ViewIds.tv_print_tag);
-        textView.setVisibility(info.is_print() ? View.VISIBLE : View.GONE);
-        TextView textView2 = (TextView) item.findViewById(ViewIds.tv_price);
-        AppUtils.setPriceText(textView2, info.getFee(), 12, 18, "#363636");
+        TextView printTagView = (TextView) item.findViewById(ViewIds.tv_print_tag);
+        printTagView.setVisibility(info.is_print() ? View.VISIBLE : View.GONE);
+        TextView priceView = (TextView) item.findViewById(ViewIds.tv_price);
+        AppUtils.setPriceText(priceView, info.getFee(), 12, 18, "#363636");
         if (info.getOrder_state()) {
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setText("已付款");
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setTextColor(darkColor);
@@ -87,8 +87,8 @@ public final class OrderItemBinder extends BaseItemAdapter {
             ViewExtKt.clickWithDebounce(button8, 1000L, new OrderPayAction(this, info));
         }
         Glide.with(item).load((String) info.getUrl().get(0)).into((ImageView) item.findViewById(ViewIds.iv_photo));
-        ImageView imageView = (ImageView) item.findViewById(ViewIds.iv_more);
-        ViewExtKt.clickWithDebounce(imageView, new OrderDetailsAction(this, info));
+        ImageView moreView = (ImageView) item.findViewById(ViewIds.iv_more);
+        ViewExtKt.clickWithDebounce(moreView, new OrderDetailsAction(this, info));
         ViewExtKt.clickWithDebounce(item, new OrderDetailsAction(this, info));
     }
 

@@ -20,8 +20,8 @@ public final class OrderPayAction extends Lambda<Unit> implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        OrderActionListener l = adapter.listener;
-        if (l != null) l.onPay(order);
+        OrderActionListener listener = adapter.listener;
+        if (listener != null) listener.onPay(order);
 
         return Unit.INSTANCE;
     }

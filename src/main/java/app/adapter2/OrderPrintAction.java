@@ -20,8 +20,8 @@ public final class OrderPrintAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        OrderActionListener l = adapter.listener;
-        if (l != null) l.onPrint(order);
+        OrderActionListener listener = adapter.listener;
+        if (listener != null) listener.onPrint(order);
 
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ public final class OrderSavePhotoAction extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke() {
-        OrderActionListener l = adapter.listener;
-        if (l != null) l.onSavePhoto(order);
+        OrderActionListener listener = adapter.listener;
+        if (listener != null) listener.onSavePhoto(order);
 
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ public final class QuestionAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        Questions.ResultBean bean = (Questions.ResultBean) obj;
+    public void bindItem(View item, Object data, int position) {
+        Questions.ResultBean bean = (Questions.ResultBean) data;
         TextView textView = item.findViewById(tv_title);
         textView.setText(bean.getTitle());
 

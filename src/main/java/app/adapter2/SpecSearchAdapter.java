@@ -18,11 +18,11 @@ public final class SpecSearchAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(View item, Object obj, int position) {
-        SpecInfo specInfo = (SpecInfo) obj;
+    public void bindItem(View item, Object data, int position) {
+        SpecInfo specInfo = (SpecInfo) data;
         //设置打印标签
-        TextView tagView0 = item.findViewById(tv_print_tag);
-        tagView0.setVisibility(specInfo.getPhoto_params().is_print() ? View.VISIBLE : View.GONE);
+        TextView printTagView = item.findViewById(tv_print_tag);
+        printTagView.setVisibility(specInfo.getPhoto_params().is_print() ? View.VISIBLE : View.GONE);
 
         //设置规格名称
         TextView nameView = item.findViewById(tv_spec_name);

@@ -21,9 +21,9 @@ public final class ActivityStack {
      */
 
     public static final void finishOtherActivities(Activity activity) {
-        for (Activity activity2 : activities) {
-            if (!((activity2 instanceof MainActivity) || Intrinsics.areEqual(activity2, activity))) {
-                activity2.finish();
+        for (Activity other : activities) {
+            if (!((other instanceof MainActivity) || Intrinsics.areEqual(other, activity))) {
+                other.finish();
             }
         }
     }
@@ -33,9 +33,9 @@ public final class ActivityStack {
      * 启动Splash页
      */
     public static final void resetToSplash(Activity activity) {
-        for (Activity activity2 : activities) {
-            if (!Intrinsics.areEqual(activity2, activity)) {
-                activity2.finish();
+        for (Activity other : activities) {
+            if (!Intrinsics.areEqual(other, activity)) {
+                other.finish();
             }
         }
         activity.startActivity(new Intent(activity, SplashActivity.class));

@@ -23,26 +23,26 @@ import java.util.List;
 @DebugMetadata(c = "com.cymezo.gallery.Gallery$AlbumBuilder$queryFirstPhoto$2", f = "Gallery.kt", l = {}, m = "invokeSuspend")
 public final class QueryFirstPhotoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Photo>, Object>
 {
-    public final Gallery.ActivityLauncher albumBuilder;
+    public final Gallery.ActivityLauncher launcher;
 
-    public QueryFirstPhotoCoroutine(final Gallery.ActivityLauncher albumBuilder, final Continuation<? super QueryFirstPhotoCoroutine> continuation)
+    public QueryFirstPhotoCoroutine(final Gallery.ActivityLauncher launcher, final Continuation<? super QueryFirstPhotoCoroutine> continuation)
     {
         super(2, (Continuation<Object>) continuation);
-        this.albumBuilder = albumBuilder;
+        this.launcher = launcher;
     }
 
     @Override
     @NonNull
     public final Continuation<Unit> create(@Nullable final Object obj, @NonNull final Continuation<?> continuation)
     {
-        return (Continuation<Unit>) (Continuation) new QueryFirstPhotoCoroutine(albumBuilder, (Continuation<? super QueryFirstPhotoCoroutine>) continuation);
+        return (Continuation<Unit>) (Continuation) new QueryFirstPhotoCoroutine(launcher, (Continuation<? super QueryFirstPhotoCoroutine>) continuation);
     }
 
     @Nullable
     @Override
     public final Object invoke(@NonNull final CoroutineScope coroutineScope, @Nullable final Continuation<? super Photo> continuation)
     {
-        return new QueryFirstPhotoCoroutine(albumBuilder, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new QueryFirstPhotoCoroutine(launcher, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -50,7 +50,7 @@ public final class QueryFirstPhotoCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(@NonNull final Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        final List<Photo> queryPhotos = ImagesKt.toPhotoList(ImagesKt.queryImages(albumBuilder.activity), true);
+        final List<Photo> queryPhotos = ImagesKt.toPhotoList(ImagesKt.queryImages(launcher.activity), true);
         if (queryPhotos.isEmpty())
         {
             return null;

@@ -12,5 +12,5 @@ import retrofit2.Response;
 interface DynamicUrlApi {
 
     @PUT
-    suspend fun postToUrl(@Url url: String, @Body body: RequestBody): Response<ResponseBody>
+    suspend fun putToUrl(@Url url: String, @Body body: RequestBody): Response<ResponseBody>
 }

@@ -48,7 +48,7 @@ interface IdPhotoApi {
     suspend fun createManufactureTask(@Body manufactureParam: RequestBody): ManufactureTask
 
     @GET("cutout_beauty_cut/async/{task_id}")
-    suspend fun getCutoutResult(@Path("task_id") justId: String): IdphotoResult
+    suspend fun getCutoutResult(@Path("task_id") taskId: String): IdphotoResult
 
     @POST("photos/background")
     suspend fun replaceBackground(@Body replaceBgParam: RequestBody): ReplaceBackgroundResult

@@ -23,22 +23,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppUtils {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-    public static final FairLevel toBeautyFairLevel(com.cymezo.comm.model.FairLevel $this$toBeautyFairLevel) {
-        Intrinsics.checkNotNullParameter($this$toBeautyFairLevel, "<this>");
-        return new FairLevel($this$toBeautyFairLevel.getLeyelarge() / (double)2, $this$toBeautyFairLevel.getReyelarge() / (double)2, $this$toBeautyFairLevel.getMouthlarge() / (double)2, $this$toBeautyFairLevel.getSkinwhite() / (double)2, $this$toBeautyFairLevel.getSkinsoft() / (double)2, $this$toBeautyFairLevel.getCoseye() / (double)2, $this$toBeautyFairLevel.getFacelift() / (double)2);
+    public static final FairLevel toBeautyFairLevel(com.cymezo.comm.model.FairLevel level) {
+        Intrinsics.checkNotNullParameter(level, "<this>");
+        return new FairLevel(level.getLeyelarge() / (double)2, level.getReyelarge() / (double)2, level.getMouthlarge() / (double)2, level.getSkinwhite() / (double)2, level.getSkinsoft() / (double)2, level.getCoseye() / (double)2, level.getFacelift() / (double)2);
     }
 
-    public static final boolean isBeautyVersionOutdated(AppSwitchStore $this$isBeautyVersionOutdated) {
-        Intrinsics.checkNotNullParameter($this$isBeautyVersionOutdated, "<this>");
-        AppSwitch appSwitch = $this$isBeautyVersionOutdated.getAppSwitch();
+    public static final boolean isBeautyVersionOutdated(AppSwitchStore store) {
+        Intrinsics.checkNotNullParameter(store, "<this>");
+        AppSwitch appSwitch = store.getAppSwitch();
         Integer version = appSwitch == null ? null : appSwitch.getServer_beauty_version();
         int localVersion = Beauty.BeautyVersion();
         return version == null || version.intValue() != localVersion;
     }
 
-    public static final String getPopupClassName(BasePopupView $this$popupClassName) {
-        Intrinsics.checkNotNullParameter($this$popupClassName, "<this>");
-        String name = $this$popupClassName.getClass().getName();
+    public static final String getPopupClassName(BasePopupView popup) {
+        Intrinsics.checkNotNullParameter(popup, "<this>");
+        String name = popup.getClass().getName();
         Intrinsics.checkNotNullExpressionValue(name, "javaClass.name");
         return name;
     }
@@ -65,13 +65,13 @@ public final class AppUtils {
         return Intrinsics.stringPlus(name, ext);
     }
 
-    public static final void setPriceText(TextView $this$setPriceText, int priceInCents, int priceSymbolSizeInDip, int priceSizeInDroid, String color) {
-        Intrinsics.checkNotNullParameter($this$setPriceText, "<this>");
+    public static final void setPriceText(TextView textView, int priceInCents, int priceSymbolSizeInDip, int priceSizeInDip, String color) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(color, "color");
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
         priceBuilder.append("¥ ", new AbsoluteSizeSpan(priceSymbolSizeInDip, true), 33);
-        priceBuilder.append(String.valueOf((float)priceInCents / (float)100), new AbsoluteSizeSpan(priceSizeInDroid, true), 33);
+        priceBuilder.append(String.valueOf((float)priceInCents / (float)100), new AbsoluteSizeSpan(priceSizeInDip, true), 33);
         priceBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), 0, priceBuilder.length(), 17);
-        $this$setPriceText.setText((CharSequence)priceBuilder);
+        textView.setText((CharSequence)priceBuilder);
     }
 }

@@ -3,5 +3,5 @@ package app.util;
 public interface PermissionGrantListener {
     void onGrant();
 
-    void onNoDenied();
+    void onDeniedForever();
 }

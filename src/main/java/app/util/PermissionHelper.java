@@ -28,25 +28,25 @@ public final class PermissionHelper {
         this.callbacks = new SparseArray<>();
     }
 
-    public final void requestPermission(int requestCode, String permission, Function0<Unit> onGrant, Function0<Unit> onDeny, Function0<Unit> onNoDenied, String rationale, Function0<Unit> onShowRationale) {
+    public final void requestPermission(int requestCode, String permission, Function0<Unit> onGrant, Function0<Unit> onDeny, Function0<Unit> onDeniedForever, String rationale, Function0<Unit> onShowRationale) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         Intrinsics.checkNotNullParameter(onGrant, "onGrant");
         Intrinsics.checkNotNullParameter(onDeny, "onDeny");
-        Intrinsics.checkNotNullParameter(onNoDenied, "onNoDenied");
-        RationalePermissionCallback callback = new RationalePermissionCallback(onGrant, onDeny, onNoDenied, onShowRationale);
+        Intrinsics.checkNotNullParameter(onDeniedForever, "onDeniedForever");
+        RationalePermissionCallback callback = new RationalePermissionCallback(onGrant, onDeny, onDeniedForever, onShowRationale);
         this.callbacks.put(requestCode, callback);
         if (Build.VERSION.SDK_INT < 23) {
             callback.onGrant.invoke();
         } else {
-            Ref.ObjectRef<String> newper = new Ref.ObjectRef<>();
-            newper.element = permission;
+            Ref.ObjectRef<String> permissionRef = new Ref.ObjectRef<>();
+            permissionRef.element = permission;
             Intrinsics.checkNotNullParameter(permission, "permission");
             if (ContextCompat.checkSelfPermission(this.activity, permission) == 0) {
                 callback.onGrant.invoke();
             } else if (rationale == null) {
                 callback.onDeny.invoke();
             } else {
-                this.activity.runOnUiThread(() -> retryPermissionRequest(callback, this, newper, requestCode));
+                this.activity.runOnUiThread(() -> showRationaleAndRequest(callback, this, permissionRef, requestCode));
             }
         }
 
@@ -90,7 +90,7 @@ public final class PermissionHelper {
                             }
                     }
 
-                    callback.onNoDenied();
+                    callback.onDeniedForever();
                 } else {
                     callback.onDeny();
                 }
@@ -101,16 +101,16 @@ public final class PermissionHelper {
 
     }
 
-    public static final void retryPermissionRequest(RationalePermissionCallback listener, PermissionHelper helper, Ref.ObjectRef newper, int requestCode) {
+    public static final void showRationaleAndRequest(RationalePermissionCallback listener, PermissionHelper helper, Ref.ObjectRef permissionRef, int requestCode) {
         Intrinsics.checkNotNullParameter(listener, "$listener");
         Intrinsics.checkNotNullParameter(helper, "this$0");
-        Intrinsics.checkNotNullParameter(newper, "$newper");
+        Intrinsics.checkNotNullParameter(permissionRef, "$newper");
         Function0<Unit> onShowRationale = listener.onShowRationale;
         if (onShowRationale != null) {
             onShowRationale.invoke();
         }
 
-        if (ActivityCompat.shouldShowRequestPermissionRationale(helper.activity, (String) newper.element)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(helper.activity, (String) permissionRef.element)) {
             switch (requestCode) {
                 case 1001:
                     AppSwitchStore.cameraDeniedCount = 0;
@@ -124,16 +124,16 @@ public final class PermissionHelper {
             }
         }
 
-        String[] requested = new String[]{(String) newper.element};
+        String[] requested = new String[]{(String) permissionRef.element};
         ActivityCompat.requestPermissions(helper.activity, requested, requestCode);
     }
 
-    public static void requestPermissionImpl(PermissionHelper instance, int requestCode, String permission, Function0 onGrant, Function0 onDeny, Function0 onNoDenied, String rationale, Function0 onShowRationale, int mask) {
+    public static void requestPermissionImpl(PermissionHelper instance, int requestCode, String permission, Function0 onGrant, Function0 onDeny, Function0 onDeniedForever, String rationale, Function0 onShowRationale, int mask) {
         Intrinsics.checkNotNullParameter(permission, "permission");
         Intrinsics.checkNotNullParameter(onGrant, "onGrant");
         Intrinsics.checkNotNullParameter(onDeny, "onDeny");
-        Intrinsics.checkNotNullParameter(onNoDenied, "onNoDenied");
-        SimplePermissionCallback callback = new SimplePermissionCallback(onGrant, onDeny, onNoDenied, null);
+        Intrinsics.checkNotNullParameter(onDeniedForever, "onDeniedForever");
+        SimplePermissionCallback callback = new SimplePermissionCallback(onGrant, onDeny, onDeniedForever, null);
         instance.callbacks.put(requestCode, callback);
         if (Build.VERSION.SDK_INT < 23) {
             callback.onGrant.invoke();
@@ -191,7 +191,7 @@ public final class PermissionHelper {
                 }
 
                 if (denied) {
-                    callback.onNoDenied.invoke();
+                    callback.onDeniedForever.invoke();
                 } else {
                     AppCompatActivity context = instance.activity;
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -218,6 +218,6 @@ public final class PermissionHelper {
 
         void onDeny();
 
-        void onNoDenied();
+        void onDeniedForever();
     }
 }

@@ -11,8 +11,8 @@ public final class SettingsPermissionCallback extends WeakActivityHolder {
     }
 
     @Override
-    public void onNoDenied() {
-        this.callback.onNoDenied.invoke();
+    public void onDeniedForever() {
+        this.callback.onDeniedForever.invoke();
     }
 
     public SettingsPermissionCallback(SimplePermissionCallback callback, AppCompatActivity activity) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 public final class SimplePermissionCallback implements PermissionHelper.PermissionCallback {
     public final Function0<Unit> onGrant;
     public final Function0<Unit> onDeny;
-    public final Function0<Unit> onNoDenied;
+    public final Function0<Unit> onDeniedForever;
 
     @Override
     public void onGrant() {
@@ -19,13 +19,13 @@ public final class SimplePermissionCallback implements PermissionHelper.Permissi
     }
 
     @Override
-    public void onNoDenied() {
-        this.onNoDenied.invoke();
+    public void onDeniedForever() {
+        this.onDeniedForever.invoke();
     }
 
-    public SimplePermissionCallback(Function0<Unit> onGrant, Function0<Unit> onDeny, Function0<Unit> onNoDenied, Function0<Unit> onShowRationale) {
+    public SimplePermissionCallback(Function0<Unit> onGrant, Function0<Unit> onDeny, Function0<Unit> onDeniedForever, Function0<Unit> onShowRationale) {
         this.onGrant = onGrant;
         this.onDeny = onDeny;
-        this.onNoDenied = onNoDenied;
+        this.onDeniedForever = onDeniedForever;
     }
 }

@@ -83,7 +83,7 @@ abstract class BaseViewModel : ViewModel() {
         return try {
             val originalOss: OssKey = ApiClient.getHttpApi().getOriginalOssUrl()
             if (originalOss.success) {
-                val response = ApiClient.uploadApi.value.postToUrl(
+                val response = ApiClient.uploadApi.value.putToUrl(
                         originalOss.url, bytes.toRequestBody(null, 0, bytes.size))
                 return if (response.isSuccessful) originalOss.key else null
             } else {

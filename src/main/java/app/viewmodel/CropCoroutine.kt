@@ -19,11 +19,11 @@ class CropCoroutine(
             return
         }
 
-        val response: RequestCropOrder = RequestCropOrder()
-        response.crop_size = spec.photo_params.px_size
-        response.key = ossKey
-        response.spec_name = spec.photo_params.spec_name
-        val result: CropOrder = viewModel.request { ApiClient.httpApi.createCropOrder(ApiClient.jsonBody(response)) }
+        val cropRequest: RequestCropOrder = RequestCropOrder()
+        cropRequest.crop_size = spec.photo_params.px_size
+        cropRequest.key = ossKey
+        cropRequest.spec_name = spec.photo_params.spec_name
+        val result: CropOrder = viewModel.request { ApiClient.httpApi.createCropOrder(ApiClient.jsonBody(cropRequest)) }
         if (result.success)
             viewModel.cropResult.value = result.result
         else

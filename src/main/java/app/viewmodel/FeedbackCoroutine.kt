@@ -21,7 +21,7 @@ class FeedbackCoroutine(
             multiUrl.urls.forEachIndexed { index, ossUrl ->
                 val bytes: ByteArray = viewModel.readBytes(validUris[index]) ?: return uploadFailed()
                 val body: RequestBody = bytes.toRequestBody()
-                if (!ApiClient.uploadApi.value.postToUrl(ossUrl, body).isSuccessful) return uploadFailed()
+                if (!ApiClient.uploadApi.value.putToUrl(ossUrl, body).isSuccessful) return uploadFailed()
             }
             multiUrl.key
         } else null

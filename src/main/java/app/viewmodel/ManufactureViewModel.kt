@@ -30,12 +30,12 @@ open class ManufactureViewModel : BaseViewModel() {
     val serialNumberCache = LruCache<RequestSerialNumber, IdphotoSerialNumber>(50)
 
     @SuppressLint("NullSafeMutableLiveData")
-    fun startManufacture(specId: Int?, clothesKey: String, original_key: String, fairLevel: FairLevel, customSpecInfo: CustomSpecInfo?): Job {
+    fun startManufacture(specId: Int?, clothesKey: String, originalKey: String, fairLevel: FairLevel, customSpecInfo: CustomSpecInfo?): Job {
         return launch {
             val requestManufacture = RequestManufacture()
             requestManufacture.run {
                 this.fair_level = fairLevel
-                this.key = original_key
+                this.key = originalKey
                 this.spec_id = specId
                 this.list_clothes_id = clothesKey.toIntOrNull()
                 this.need_resize = true
@@ -175,25 +175,25 @@ open class ManufactureViewModel : BaseViewModel() {
         type: Int = 0,
         specInfo: SpecInfo,
         clothesKey: String = "-1",
-        original_key: String,
+        originalKey: String,
         customText: String? = null,
         fairLevel: FairLevel) : Job {
         return launch {
-            val serialNumber = synchronizeCreateSerialNumber(specInfo, clothesKey, original_key, customText, fairLevel)
+            val serialNumber = synchronizeCreateSerialNumber(specInfo, clothesKey, originalKey, customText, fairLevel)
             if (null != serialNumber) {
                 serialNumberLiveData.value = serialNumber
             }
         }
     }
 
-    suspend fun synchronizeManufacture(specId: Int? = null, clothesID: String = "-1", key: String,
+    suspend fun synchronizeManufacture(specId: Int? = null, clothesId: String = "-1", key: String,
                                        fairLevel: FairLevel = FairLevel.emptyFairLevel, customSpecInfo: CustomSpecInfo? = null): IdphotoResult? {
         val requestManufacture = RequestManufacture()
         requestManufacture.run {
             this.fair_level = fairLevel
             this.key = key
             this.spec_id = specId
-            this.list_clothes_id = clothesID.toIntOrNull()
+            this.list_clothes_id = clothesId.toIntOrNull()
             this.need_resize = true
             this.custom_params = customSpecInfo
         }
@@ -226,13 +226,13 @@ open class ManufactureViewModel : BaseViewModel() {
         } else {
             uploadedKey = key
             val theSpecId = specId ?: run {
-                val liveData = request<SearchIdSpec>(SearchIdSpecFetch())
-                if (liveData.result == null) {
-                    errorMessage.value = liveData.error ?: errorMessages[2]
+                val specResponse = request<SearchIdSpec>(SearchIdSpecFetch())
+                if (specResponse.result == null) {
+                    errorMessage.value = specResponse.error ?: errorMessages[2]
                     return@launch
                 }
-                specLiveData.value = liveData.result
-                liveData.result!!.photo_params.spec_id
+                specLiveData.value = specResponse.result
+                specResponse.result!!.photo_params.spec_id
             }
 
             startManufacture(theSpecId, "-1", key, FairLevel.emptyFairLevel, null)

@@ -54,18 +54,18 @@ open class OrderViewModel : ManufactureViewModel() {
         return false
     }
 
-    fun deleteOrder(order_id: String): Job {
+    fun deleteOrder(orderId: String): Job {
         return launch {
             val baseResponse =
-                request { ApiClient.getHttpApi().deleteEleOrder(order_id) } as BaseResponse
+                request { ApiClient.getHttpApi().deleteEleOrder(orderId) } as BaseResponse
             deleteResult.value = baseResponse.success
         }
     }
 
-    fun getOrderInfo(order_id: String): Job {
+    fun getOrderInfo(orderId: String): Job {
         return launch {
             val order =
-                request { ApiClient.getHttpApi().getMultiBackOrder(order_id) } as Order
+                request { ApiClient.getHttpApi().getMultiBackOrder(orderId) } as Order
             if (order.success) orderInfo.value = order.result
             else errorMessage.value = order.error ?: "无法查询订单"
         }

@@ -15,19 +15,19 @@ import app.util.KvStore
 /**
  * 冲印：生成单寸，取冲印数据，结果设置到 [ManufactureViewModel.printPlatformLiveData]
  */
-fun ManufactureViewModel.launchCreateSerialNumber(color: Int, specInfo: SpecInfo, clothesKey: String, imgKey: String, customText: String? = null, fairLevel: FairLevel) =
-    launch { loadPrintData(specInfo, clothesKey, imgKey, customText ?: "", fairLevel, color) }
+fun ManufactureViewModel.launchLoadPrintData(backNumber: Int, specInfo: SpecInfo, clothesKey: String, imgKey: String, customText: String? = null, fairLevel: FairLevel) =
+    launch { loadPrintData(specInfo, clothesKey, imgKey, customText ?: "", fairLevel, backNumber) }
 
 internal suspend fun ManufactureViewModel.loadPrintData(
     specInfo: SpecInfo,
-    customKey: String,
-    colorKey: String,
+    clothesKey: String,
+    imgKey: String,
     customText: String,
     fairLevel: FairLevel,
     backNumber: Int
 ) {
     val originSerialNumber = synchronizeCreateSerialNumber(
-        specInfo, customKey, colorKey, customText, fairLevel
+        specInfo, clothesKey, imgKey, customText, fairLevel
     )
     if (originSerialNumber?.success != true) {
         errorMessage.value = originSerialNumber?.error ?: "获取冲印信息失败"
@@ -37,64 +37,64 @@ internal suspend fun ManufactureViewModel.loadPrintData(
     val serialNumber = originSerialNumber!!.result.run { serial_number }
     val printModel = PrintPlatformModel(
         serialNumber = serialNumber,
-        isChooseClothes = "-1" != customKey,
+        isChooseClothes = "-1" != clothesKey,
         backNumber = backNumber
     )
-    val printPlatformKey = ApiClient.getHttpApi().getPrintPlatformKey(
+    val printData = ApiClient.getHttpApi().getPrintPlatformKey(
         ApiClient.jsonBody(
             "back_number" to backNumber,
             "is_fair" to true,
             "serial_number" to serialNumber
         )
     )
-    if (!printPlatformKey.success) {
-        errorMessage.value = printPlatformKey.error
+    if (!printData.success) {
+        errorMessage.value = printData.error
         return
     }
-    val dataBean = PrintUrlData()
-    if ("-1" == customKey) {
-        dataBean.origin = PrintUrlData.DataBean(
-            imageUrl = printPlatformKey.image_url,
+    val printUrlData = PrintUrlData()
+    if ("-1" == clothesKey) {
+        printUrlData.origin = PrintUrlData.DataBean(
+            imageUrl = printData.image_url,
             serialNumber = serialNumber
         )
-        uriBuilder.appendQueryParameter("image_url", printPlatformKey.image_url)
-        uriBuilder.appendQueryParameter("spec_name", printPlatformKey.spec_name)
+        uriBuilder.appendQueryParameter("image_url", printData.image_url)
+        uriBuilder.appendQueryParameter("spec_name", printData.spec_name)
         uriBuilder.appendQueryParameter(
-            "sheets_number", printPlatformKey.unit_per_printing.toString()
+            "sheets_number", printData.unit_per_printing.toString()
         )
     } else {
-        val params = synchronizeCreateSerialNumber(
-            specInfo, "-1", colorKey, customText, fairLevel
+        val plainSerialNumber = synchronizeCreateSerialNumber(
+            specInfo, "-1", imgKey, customText, fairLevel
         )
-        if (params?.success != true) {
-            errorMessage.value = params?.error ?: "获取冲印信息失败"
+        if (plainSerialNumber?.success != true) {
+            errorMessage.value = plainSerialNumber?.error ?: "获取冲印信息失败"
             return
         } else {
-            val params1 = ApiClient.getHttpApi().getPrintPlatformKey(
+            val plainPrintData = ApiClient.getHttpApi().getPrintPlatformKey(
                 ApiClient.jsonBody(
                     "back_number" to backNumber,
                     "is_fair" to true,
-                    "serial_number" to params!!.result.run { serial_number }
+                    "serial_number" to plainSerialNumber!!.result.run { serial_number }
                 )
             )
-            if (!params1.success) {
-                errorMessage.value = params1.error
+            if (!plainPrintData.success) {
+                errorMessage.value = plainPrintData.error
                 return
             }
-            dataBean.formal = PrintUrlData.DataBean(
-                imageUrl = printPlatformKey.image_url,
+            printUrlData.formal = PrintUrlData.DataBean(
+                imageUrl = printData.image_url,
                 serialNumber = serialNumber
             )
-            dataBean.origin = PrintUrlData.DataBean(
-                imageUrl = params1.image_url,
-                serialNumber = params.result.run { serial_number }
+            printUrlData.origin = PrintUrlData.DataBean(
+                imageUrl = plainPrintData.image_url,
+                serialNumber = plainSerialNumber.result.run { serial_number }
             )
-            uriBuilder.appendQueryParameter("image_url", params1.image_url)
-            uriBuilder.appendQueryParameter("spec_name", params1.spec_name)
-            uriBuilder.appendQueryParameter("sheets_number", params1.unit_per_printing.toString())
+            uriBuilder.appendQueryParameter("image_url", plainPrintData.image_url)
+            uriBuilder.appendQueryParameter("spec_name", plainPrintData.spec_name)
+            uriBuilder.appendQueryParameter("sheets_number", plainPrintData.unit_per_printing.toString())
         }
     }
-    uriBuilder.appendQueryParameter("data", Gson().toJson(dataBean))
+    uriBuilder.appendQueryParameter("data", Gson().toJson(printUrlData))
     val appSwitch = AppSwitchStore.instance.appSwitch
     uriBuilder.appendQueryParameter(
         "token", "Bearer ${appSwitch?.print_platform_id}:${KvStore.kv.getString("user_key", null)}"

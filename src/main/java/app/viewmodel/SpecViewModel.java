@@ -18,6 +18,6 @@ public class SpecViewModel extends BaseViewModel
 
     public final MutableLiveData<List<Questions.ResultBean>> questions = new MutableLiveData<>();
 
-    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<String> servicePhone = new MutableLiveData<>();
 
 }

@@ -4,13 +4,13 @@ import android.net.Uri
 
 /**
  * Reads the image bytes from [imageUri] and hands them to
- * [ManufactureViewModel.uploadAndManufacture] together with [backNumber].
+ * [ManufactureViewModel.uploadAndManufacture] together with [specId].
  */
 suspend fun uploadWithManufactureTask(
     viewModel: ManufactureViewModel,
     imageUri: Uri,
-    backNumber: Int?
+    specId: Int?
 ) {
     val bytes = viewModel.readBytes(imageUri)
-    viewModel.uploadAndManufacture(bytes, backNumber)
+    viewModel.uploadAndManufacture(bytes, specId)
 }

@@ -138,9 +138,9 @@ public class ColorView extends View
         this.checkedDrawableSize = checkedDrawableSize;
     }
 
-    public final void setColor(final SpecBackgroundColor specBackgroundColor)
+    public final void setColor(final SpecBackgroundColor color)
     {
-        this.color = specBackgroundColor;
+        this.color = color;
         postInvalidate();
     }
 }

@@ -11,17 +11,17 @@ import java.util.Map;
 public final class AlbumBucket {
   public final ArrayList<AlbumItem> items = new ArrayList<>();
   // keyed by folder path: folders of the same name in different places are different albums
-  public final LinkedHashMap<String, AlbumItem> albumsByName = new LinkedHashMap<>();
+  public final LinkedHashMap<String, AlbumItem> albumsByPath = new LinkedHashMap<>();
 
   public final void add(String name, String folderPath, String coverImagePath, Uri coverImageUri) {
     Intrinsics.checkNotNullParameter(name, "name");
     Intrinsics.checkNotNullParameter(folderPath, "folderPath");
     Intrinsics.checkNotNullParameter(coverImagePath, "coverImagePath");
     Intrinsics.checkNotNullParameter(coverImageUri, "coverImageUri");
-    Object existing = this.albumsByName.get(folderPath);
+    Object existing = this.albumsByPath.get(folderPath);
     if (existing == null) {
       AlbumItem album = new AlbumItem(name, folderPath, coverImagePath, coverImageUri);
-      LinkedHashMap<String, AlbumItem> byName = this.albumsByName;
+      LinkedHashMap<String, AlbumItem> byName = this.albumsByPath;
       String albumName = album.folderPath;
       Map<String, AlbumItem> map = byName;
       map.put(albumName, album);

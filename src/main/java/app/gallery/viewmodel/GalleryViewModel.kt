@@ -20,7 +20,7 @@ internal class GalleryViewModel : ViewModel() {
     @SuppressLint("Recycle", "InlinedApi")
     fun query(context: Context) = viewModelScope.launch {
         try {
-            val albums = withContext(Dispatchers.IO) {
+            val bucket = withContext(Dispatchers.IO) {
                 val images = toPhotoList(
                     queryImages(context), false
                 )
@@ -35,7 +35,7 @@ internal class GalleryViewModel : ViewModel() {
                             image.uri
                         )
                     }
-                    albumBucket.albumsByName[""]?.photos?.add(image)
+                    albumBucket.albumsByPath[""]?.photos?.add(image)
 
                     val folder = File(image.path).parentFile
                     if (folder != null) {
@@ -45,12 +45,12 @@ internal class GalleryViewModel : ViewModel() {
                             image.path,
                             image.uri
                         )
-                        albumBucket.albumsByName[folder.absolutePath]?.photos?.add(image)
+                        albumBucket.albumsByPath[folder.absolutePath]?.photos?.add(image)
                     }
                 }
                 albumBucket
             }
-            this@GalleryViewModel.albums.value = albums
+            this@GalleryViewModel.albums.value = bucket
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -28,9 +28,9 @@ public final class CameraUriHandler extends Lambda<Unit> implements Function2<Ur
     @Override
     public Unit invoke(Uri obj, String obj2) {
         Uri uri = (Uri) obj;
-        String str = (String) obj2;
+        String path = (String) obj2;
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Intrinsics.checkNotNullParameter(str, "$noName_1");
+        Intrinsics.checkNotNullParameter(path, "$noName_1");
         this.activity.showLoading();
         ManufactureViewModel viewModel = this.activity.getViewModel();
         SpecInfo specInfo = this.activity.specInfo;

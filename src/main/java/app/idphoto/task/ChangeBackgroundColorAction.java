@@ -18,8 +18,8 @@ public final class ChangeBackgroundColorAction extends Lambda<Unit> implements F
     }
 
     @Override
-    public Unit invoke(Integer obj) {
-        this.activity.reloadPhoto((String) this.bean.getFile_name_list().get(((Number) obj).intValue()));
+    public Unit invoke(Integer colorIndex) {
+        this.activity.reloadPhoto((String) this.bean.getFile_name_list().get(((Number) colorIndex).intValue()));
         return Unit.INSTANCE;
     }
 }

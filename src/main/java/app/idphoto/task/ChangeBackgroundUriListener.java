@@ -20,9 +20,9 @@ public final class ChangeBackgroundUriListener extends Lambda<Unit> implements F
     @Override
     public Unit invoke(Uri obj, String obj2) {
         Uri uri = (Uri) obj;
-        String str = (String) obj2;
+        String path = (String) obj2;
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Intrinsics.checkNotNullParameter(str, "$noName_1");
+        Intrinsics.checkNotNullParameter(path, "$noName_1");
         this.activity.showLoading();
         this.activity.getViewModel().replaceBackground(uri);
         return Unit.INSTANCE;

@@ -26,8 +26,8 @@ public final class CropHomeGoCropJob extends SuspendLambda implements Function2<
     public final Uri uri;
 
     @Override
-    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return new CropHomeGoCropJob(this.activity, this.specInfo, this.uri, this.originalWidth, this.originalHeight, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return new CropHomeGoCropJob(this.activity, this.specInfo, this.uri, this.originalWidth, this.originalHeight, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class CropHomeGoCropJob extends SuspendLambda implements Function2<
         return Unit.INSTANCE;
     }
 
-    public CropHomeGoCropJob(CropHomeActivity cropHomeActivity, SpecInfo specInfo2, Uri uri2, int i, int i2, Continuation<? super CropHomeGoCropJob> continuation) {
+    public CropHomeGoCropJob(CropHomeActivity activity, SpecInfo specInfo, Uri uri, int originalWidth, int originalHeight, Continuation<? super CropHomeGoCropJob> continuation) {
         super(2, (Continuation) continuation);
-        this.activity = cropHomeActivity;
-        this.specInfo = specInfo2;
-        this.uri = uri2;
-        this.originalWidth = i;
-        this.originalHeight = i2;
+        this.activity = activity;
+        this.specInfo = specInfo;
+        this.uri = uri;
+        this.originalWidth = originalWidth;
+        this.originalHeight = originalHeight;
     }
 
     @Override

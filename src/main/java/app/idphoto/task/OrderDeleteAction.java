@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OrderDeleteAction extends Lambda<Unit> implements Function0<Unit> {
   public final OrderDetailsActivity activity;
-  public final String serialNumber;
+  public final String orderId;
 
-  public OrderDeleteAction(OrderDetailsActivity activity, String serialNumber) {
+  public OrderDeleteAction(OrderDetailsActivity activity, String orderId) {
     super(0);
     this.activity = activity;
-    this.serialNumber = serialNumber;
+    this.orderId = orderId;
   }
 
   @Override
   public Unit invoke() {
     this.activity.showLoading();
-    OrderDetailsActivity.viewModelOf(this.activity).deleteOrder(this.serialNumber);
+    OrderDetailsActivity.viewModelOf(this.activity).deleteOrder(this.orderId);
     return Unit.INSTANCE;
   }
 }

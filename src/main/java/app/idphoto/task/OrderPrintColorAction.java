@@ -23,9 +23,9 @@ public final class OrderPrintColorAction extends Lambda<Unit> implements Functio
     return Unit.INSTANCE;
   }
 
-  public final void invoke(int paymentType) {
+  public final void invoke(int backNumber) {
     this.activity.showLoading();
     String serialNumber = this.orderInfo.getSerial_number();
-    OrderDetailsActivity.viewModelOf(this.activity).getPrintData(serialNumber, paymentType);
+    OrderDetailsActivity.viewModelOf(this.activity).getPrintData(serialNumber, backNumber);
   }
 }

@@ -11,10 +11,10 @@ class PhotographyCourseTask(private val activity: CameraActivity) {
         activity.showLoading()
         // Failures while loading or opening the course page are ignored
         runCatching {
-            val itemPage = ApiClient.httpApi.getLinkResources("photography_course")
-            if (itemPage.success) {
+            val link = ApiClient.httpApi.getLinkResources("photography_course")
+            if (link.success) {
                 val intent = Intent(activity, WebActivity::class.java)
-                intent.putExtra("url", itemPage.url)
+                intent.putExtra("url", link.url)
                 activity.startActivity(intent)
             }
         }

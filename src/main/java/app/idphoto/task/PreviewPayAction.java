@@ -20,26 +20,26 @@ public final class PreviewPayAction extends Lambda<Unit> implements Function1<In
     }
 
     @Override
-    public Unit invoke(Integer obj) {
-        this.activity.fee = ((Number) obj).intValue();
+    public Unit invoke(Integer fee) {
+        this.activity.fee = ((Number) fee).intValue();
         PreviewActivity previewActivity = this.activity;
         previewActivity.showLoading();
-        PreviewActivity previewActivity2 = this.activity;
-        FairLevel fairLevel = previewActivity2.fairLevel;
+        PreviewActivity activity = this.activity;
+        FairLevel fairLevel = activity.fairLevel;
         if (fairLevel != null) {
-            String str = previewActivity2.imgKey;
-            if (str != null) {
-                String str2 = previewActivity2.clothesKey;
-                if (str2 != null) {
-                    SpecInfo specInfo = previewActivity2.specInfo;
+            String imgKey = activity.imgKey;
+            if (imgKey != null) {
+                String clothesKey = activity.clothesKey;
+                if (clothesKey != null) {
+                    SpecInfo specInfo = activity.specInfo;
                     if (specInfo != null) {
-                        OrderViewModel viewModel = previewActivity2.getViewModel();
+                        OrderViewModel viewModel = activity.getViewModel();
                         if (viewModel != null) {
                             Intrinsics.checkNotNullParameter(specInfo, "specInfo");
-                            Intrinsics.checkNotNullParameter(str2, "clothesKey");
-                            Intrinsics.checkNotNullParameter(str, "original_key");
+                            Intrinsics.checkNotNullParameter(clothesKey, "clothesKey");
+                            Intrinsics.checkNotNullParameter(imgKey, "original_key");
                             Intrinsics.checkNotNullParameter(fairLevel, "fairLevel");
-                            viewModel.createSerialNumber(0, specInfo, str2, str, null, fairLevel);
+                            viewModel.createSerialNumber(0, specInfo, clothesKey, imgKey, null, fairLevel);
                             return Unit.INSTANCE;
                         } else {
                             throw null;

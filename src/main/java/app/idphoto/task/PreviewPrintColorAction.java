@@ -49,6 +49,6 @@ public final class PreviewPrintColorAction extends Lambda<Unit> implements Funct
       Intrinsics.throwUninitializedPropertyAccessException("imgKey");
       throw null;
     }
-    PrintDataContinuationKt.launchCreateSerialNumber(previewActivity.getViewModel(), value, specInfo, clothesKey, imgKey, (String)null, fairLevel);
+    PrintDataContinuationKt.launchLoadPrintData(previewActivity.getViewModel(), value, specInfo, clothesKey, imgKey, (String)null, fairLevel);
   }
 }

@@ -25,15 +25,15 @@ public final class PreviewToggleHandler extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(Boolean obj, Boolean obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
+        boolean changeClothes = ((Boolean) obj).booleanValue();
+        boolean allColor = ((Boolean) obj2).booleanValue();
         PreviewActivity previewActivity = this.activity;
-        previewActivity.allColor = booleanValue2;
-        if (booleanValue != previewActivity.changeClothes) {
-            if (booleanValue) {
-                String str = previewActivity.clothesKey;
-                if (str != null) {
-                    if (Intrinsics.areEqual(str, "-1")) {
+        previewActivity.allColor = allColor;
+        if (changeClothes != previewActivity.changeClothes) {
+            if (changeClothes) {
+                String clothesKey = previewActivity.clothesKey;
+                if (clothesKey != null) {
+                    if (Intrinsics.areEqual(clothesKey, "-1")) {
                         PreviewSaveDialog previewSaveDialog = this.activity.previewSaveDialog;
                         if (previewSaveDialog != null) {
                             previewSaveDialog.setChangeClothes(false);
@@ -51,9 +51,9 @@ public final class PreviewToggleHandler extends Lambda<Unit> implements Function
                                 confirmText.color(Color.parseColor("#3666FF"));
                                 messageDialog.setConfirm(confirmText.spannable);
                                 messageDialog.setOnConfirmListener(new PreviewChooseClothesAction(previewActivity2));
-                                PopupInfo permissionRequestHost = new PopupInfo();
-                                permissionRequestHost.isDestroyOnDismiss = true;
-                                messageDialog.popupInfo = permissionRequestHost;
+                                PopupInfo popupInfo = new PopupInfo();
+                                popupInfo.isDestroyOnDismiss = true;
+                                messageDialog.popupInfo = popupInfo;
                                 messageDialog.show();
                                 return Unit.INSTANCE;
                             }

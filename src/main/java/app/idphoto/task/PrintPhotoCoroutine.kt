@@ -1,13 +1,13 @@
 package app.idphoto.task
 
-import app.viewmodel.launchCreateSerialNumber
+import app.viewmodel.launchLoadPrintData
 import com.cymezo.institutemaker.activity.PreviewActivity
 
 suspend fun printPhotoCoroutine(activity: PreviewActivity) {
     activity.showLoading()
     if (!activity.allColor) {
-        activity.viewModel.launchCreateSerialNumber(
-            color = activity.colorIndex,
+        activity.viewModel.launchLoadPrintData(
+            backNumber = activity.colorIndex,
             specInfo = activity.specInfo,
             clothesKey = activity.clothesKey, imgKey = activity.imgKey,
             fairLevel = activity.fairLevel

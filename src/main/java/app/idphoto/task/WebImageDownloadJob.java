@@ -87,10 +87,10 @@ public final class WebImageDownloadJob extends SuspendLambda implements Function
         return null;
     }
 
-    public WebImageDownloadJob(String str, WebActivity webActivity, Continuation<? super WebImageDownloadJob> continuation) {
+    public WebImageDownloadJob(String url, WebActivity activity, Continuation<? super WebImageDownloadJob> continuation) {
         super(2, (Continuation) continuation);
-        this.url = str;
-        this.activity = webActivity;
+        this.url = url;
+        this.activity = activity;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class WebLoadUrlAction extends Lambda<Unit> implements Function0<Un
     public final WebActivity activity;
     public final String url;
 
-    public WebLoadUrlAction(WebActivity webActivity, String str) {
+    public WebLoadUrlAction(WebActivity activity, String url) {
         super(0);
-        this.activity = webActivity;
-        this.url = str;
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface ClothesGroupCallback {
 
     void onClothesGroupsLoaded(List<ClothesGroupBean> groups);
 
-    void showMessage(String message);
+    void selectClothes(String clothesKey);
 }

@@ -3,9 +3,9 @@ package app.ui.callback;
 import com.cymezo.comm.model.OrderInfo;
 
 public interface OrderCallback {
-    void onCodeChanged(String code);
+    void onCopyExtractionCode(String code);
 
-    void onOrderLoaded(OrderInfo orderInfo);
+    void onSavePhotos(OrderInfo orderInfo);
 
-    void onOrderSaved(String first, String second, String third, String fourth, String fifth);
+    void onSendMail(String orderId, String mail, String filename, String whatHasChanged, String whatToChange);
 }

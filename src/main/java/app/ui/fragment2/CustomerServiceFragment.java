@@ -122,22 +122,22 @@ public final class CustomerServiceFragment extends BaseFragment {
     @Override
     public void initViews() {
         ((RecyclerView) (getView() == null ? null : getView().findViewById(ViewIds.rv_question))).setAdapter((QuestionAdapter) questionAdapter.getValue());
-        TextView textView = (TextView) (getView() == null ? null : getView().findViewById(ViewIds.tv_work_time));
+        TextView workTimeView = (TextView) (getView() == null ? null : getView().findViewById(ViewIds.tv_work_time));
         // the switch settings are stored under the class name
         String name = AppSwitch.class.getName();
         AppSwitch appSwitch = (AppSwitch) (KvStore.kv.contains(name)
                 ? KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class) : null);
-        String work_time_message = appSwitch == null ? null : appSwitch.getWork_time_message();
-        if (work_time_message == null) {
-            work_time_message = "周一至周日8:30~20:30（节假日除外）";
+        String workTimeMessage = appSwitch == null ? null : appSwitch.getWork_time_message();
+        if (workTimeMessage == null) {
+            workTimeMessage = "周一至周日8:30~20:30（节假日除外）";
         }
-        textView.setText(Intrinsics.stringPlus("工作时间：", work_time_message));
+        workTimeView.setText(Intrinsics.stringPlus("工作时间：", workTimeMessage));
     }
 
     @Override
     public void onViewsReady() {
         getViewModel().questions.observe(getViewLifecycleOwner(), value -> updateQuestionList(this, value));
-        getViewModel().message.observe(getViewLifecycleOwner(), value -> updatePhoneNumber(this, value));
+        getViewModel().servicePhone.observe(getViewLifecycleOwner(), value -> updatePhoneNumber(this, value));
         SpecViewModel questionsModel = getViewModel();
         questionsModel.launch(Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> MainQuestionsContinuationKt.loadQuestions(questionsModel, continuation));
         SpecViewModel phoneModel = getViewModel();

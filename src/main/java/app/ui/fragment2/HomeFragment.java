@@ -93,11 +93,11 @@ public final class HomeFragment extends BaseFragment {
     public void initData() {
         ((Banner) (getView() == null ? null : getView().findViewById(ViewIds.banner))).addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -212,11 +212,11 @@ public final class HomeFragment extends BaseFragment {
             public void onBindView(BannerImageHolder holder, AdBean data, int pos, int size) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                String img_url = data == null ? null : data.getImg_url();
-                if (img_url == null) {
+                String imageUrl = data == null ? null : data.getImg_url();
+                if (imageUrl == null) {
                     return;
                 }
-                Glide.with(HomeFragment.this).load(img_url).into(holder.imageView);
+                Glide.with(HomeFragment.this).load(imageUrl).into(holder.imageView);
             }
         });
     }

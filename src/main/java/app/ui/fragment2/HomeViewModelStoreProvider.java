@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class HomeViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final Fragment $this_viewModels;
+    public final Fragment owner;
 
     public HomeViewModelStoreProvider(Fragment fragment) {
         super(0);
-        $this_viewModels = fragment;
+        owner = fragment;
     }
 
     @Override
     public ViewModelStore invoke() {
-        ComponentActivity requireActivity = $this_viewModels.requireActivity();
+        ComponentActivity requireActivity = owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Fragment $this_viewModels;
+    public final Fragment owner;
 
     public ViewModelFactoryProvider(Fragment fragment) {
         super(0);
-        $this_viewModels = fragment;
+        owner = fragment;
     }
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        ComponentActivity requireActivity = $this_viewModels.requireActivity();
+        ComponentActivity requireActivity = owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }

@@ -70,7 +70,7 @@ public final class PermissionGrantActivity extends AppCompatActivity {
             }
             KvStore.INSTANCE.putInt(permission, deniedCount + 1);
             if (deniedCount != 0 && listener != null) {
-                listener.onNoDenied();
+                listener.onDeniedForever();
             }
         }
         finish();

@@ -261,7 +261,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
             loadPhoto(result.result[0].image_url)
         } else {
             clothesKey = idphotoResultBackup.result[0].cloth_id
-            clothesDialogRef?.get()?.showMessage(clothesKey)
+            clothesDialogRef?.get()?.selectClothes(clothesKey)
             loadPhoto(idphotoResultBackup.result[0].image_url)
             Toaster.postLongToast(result.error ?: "制作失败")
         }

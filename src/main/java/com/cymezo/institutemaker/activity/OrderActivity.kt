@@ -66,8 +66,8 @@ class OrderActivity : BaseActivity(R.layout.activity_order), OrderActionListener
     }
 
     // 查看订单详情
-    override fun onPhotoPath(fileP: String) {
-        startActivity(Intent(this, OrderDetailsActivity::class.java).putExtra("orderId", fileP))
+    override fun onOpenDetails(orderId: String) {
+        startActivity(Intent(this, OrderDetailsActivity::class.java).putExtra("orderId", orderId))
     }
 
     override fun onPrint(data: OrderInfo) {

@@ -475,7 +475,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
     }
 
     @Override
-    public void onCodeChanged(String code) {
+    public void onCopyExtractionCode(String code) {
         if (code != null) {
             ((ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("url&code", "提取地址：www.pickup-service.example/t\n提取码: " + code));
             Toaster.INSTANCE.postLongToast("提取地址和提取码已复制");
@@ -483,14 +483,14 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
     }
 
     @Override
-    public void onOrderLoaded(OrderInfo orderInfo) {
+    public void onSavePhotos(OrderInfo orderInfo) {
         PhotoDownloadDialog.show(this, orderInfo);
     }
 
     @Override
-    public void onOrderSaved(String orderId, String mail, String sc_standard, String sc_standard_thumbnail, String sc_high_definition) {
+    public void onSendMail(String orderId, String mail, String filename, String whatHasChanged, String whatToChange) {
         this.showLoading();
-        this.getViewModel().sendMail(orderId, mail, sc_standard, sc_standard_thumbnail, sc_high_definition);
+        this.getViewModel().sendMail(orderId, mail, filename, whatHasChanged, whatToChange);
     }
 
     @Override

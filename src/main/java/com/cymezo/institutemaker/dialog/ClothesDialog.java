@@ -90,7 +90,7 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
     }
 
     @Override
-    public void showMessage(String key) {
+    public void selectClothes(String key) {
         getClothesAdapter().selectedKey = key;
         getClothesAdapter().notifyDataSetChanged();
     }

@@ -44,12 +44,12 @@ public final class SaveOrderDialog extends BottomPopupView {
         });
         ViewExtKt.clickWithDebounce(findViewById(ViewIds.iv_save_photo), () -> {
             dismiss();
-            callback.onOrderLoaded(orderInfo);
+            callback.onSavePhotos(orderInfo);
             return Unit.INSTANCE;
         });
         ViewExtKt.clickWithDebounce(findViewById(ViewIds.iv_extract_code), () -> {
             dismiss();
-            callback.onCodeChanged(orderInfo.getExtraction_code());
+            callback.onCopyExtractionCode(orderInfo.getExtraction_code());
             return Unit.INSTANCE;
         });
         ViewExtKt.clickWithDebounce(findViewById(ViewIds.iv_send_email), () -> {
@@ -58,7 +58,7 @@ public final class SaveOrderDialog extends BottomPopupView {
                 Toaster.postShortToast("请输入邮箱地址");
             } else {
                 dismiss();
-                callback.onOrderSaved(orderInfo.getOrder_id(), mail, null, null, null);
+                callback.onSendMail(orderInfo.getOrder_id(), mail, null, null, null);
             }
             return Unit.INSTANCE;
         });
