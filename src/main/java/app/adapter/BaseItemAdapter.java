@@ -84,9 +84,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             public Unit invoke() {
                 Function3<? super Integer, ? super View, ? super T, Unit> click = BaseItemAdapter.this.itemClick;
                 if (click != null) {
-                    Integer clickPosition = position;
-                    View clickedView = holder.itemView;
-                    click.invoke(clickPosition, clickedView, BaseItemAdapter.this.dataList.get(position));
+                    click.invoke(position, holder.itemView, BaseItemAdapter.this.dataList.get(position));
                 }
                 return Unit.INSTANCE;
             }

@@ -44,23 +44,17 @@ public final class BeautyAdapter extends BaseItemAdapter {
         TextView nameView = item.findViewById(tv_name);
         nameView.setText(model.getItemName());
         //设置图标
+        ImageView iconView = item.findViewById(iv_icon);
         if (position == selectedIndex) {
-            TextView nameView1 = item.findViewById(tv_name);
-            nameView1.setTextColor(selectedTextColor);
-            TextView nameView2 = item.findViewById(tv_name);
-            nameView2.setTypeface(Typeface.DEFAULT_BOLD);
-            ImageView iconView1 = item.findViewById(iv_icon);
-            iconView1.setImageResource(model.getSelectedIcon());
+            nameView.setTextColor(selectedTextColor);
+            nameView.setTypeface(Typeface.DEFAULT_BOLD);
+            iconView.setImageResource(model.getSelectedIcon());
         } else {
-            TextView nameView1 = item.findViewById(tv_name);
-            nameView1.setTextColor(normalTextColor);
-            TextView nameView2 = item.findViewById(tv_name);
-            nameView2.setTypeface(Typeface.DEFAULT);
-            ImageView iconView = item.findViewById(iv_icon);
+            nameView.setTextColor(normalTextColor);
+            nameView.setTypeface(Typeface.DEFAULT);
             iconView.setImageResource(model.getIcon());
         }
-        ImageView clickView = item.findViewById(iv_icon);
-        ViewExtKt.clickWithDebounce(clickView,
+        ViewExtKt.clickWithDebounce(iconView,
             new BeautyItemAction(this, position, model)
         );
     }

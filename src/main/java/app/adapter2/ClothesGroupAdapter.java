@@ -30,15 +30,12 @@ public final class ClothesGroupAdapter extends BaseItemAdapter {
         nameView.setText(bean.getGroup_name());
         //设置被选中的颜色
         if (selectedIndex == position) {
-            TextView nameView1 = item.findViewById(tv_name);
-            nameView1.setTextColor(0xff3666ff);
+            nameView.setTextColor(0xff3666ff);
         } else {
-            TextView nameView1 = item.findViewById(tv_name);
-            nameView1.setTextColor(0xff3a3859);
+            nameView.setTextColor(0xff3a3859);
         }
         //分组被点击
-        TextView nameView1 = item.findViewById(tv_name);
-        ViewExtKt.clickWithDebounce(nameView1,
+        ViewExtKt.clickWithDebounce(nameView,
             new GroupSelectAction(this, position)
         );
     }

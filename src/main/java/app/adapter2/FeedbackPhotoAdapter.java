@@ -53,8 +53,7 @@ public final class FeedbackPhotoAdapter extends BaseItemAdapter {
             ImageView removeView = item.findViewById(iv_remove);
             removeView.setVisibility(View.VISIBLE);
 
-            ImageView removeClickView = item.findViewById(iv_remove);
-            ViewExtKt.clickWithDebounce(removeClickView, new FeedbackRemoveAction(this, position));
+            ViewExtKt.clickWithDebounce(removeView, new FeedbackRemoveAction(this, position));
 
             //移除图片点击事件
             ImageView photoView = item.findViewById(iv_photo);

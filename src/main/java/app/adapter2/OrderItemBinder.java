@@ -39,9 +39,9 @@ public final class OrderItemBinder extends BaseItemAdapter {
         ((TextView) item.findViewById(ViewIds.tv_order_id)).setText(Intrinsics.stringPlus("订单号：", info.getOrder_id()));
         ((TextView) item.findViewById(ViewIds.tv_spec_name)).setText(info.getSpec_name());
         ((TextView) item.findViewById(ViewIds.tv_spec)).setText(CollectionsKt.getOrNull(info.getPx_size(), 0) + "x" + CollectionsKt.getOrNull(info.getPx_size(), 1) + "px  " + CollectionsKt.getOrNull(info.getMm_size(), 0) + "x" + CollectionsKt.getOrNull(info.getMm_size(), 1) + "mm");
-        TextView printTagView = (TextView) item.findViewById(ViewIds.tv_print_tag);
+        TextView printTagView = item.findViewById(ViewIds.tv_print_tag);
         printTagView.setVisibility(info.is_print() ? View.VISIBLE : View.GONE);
-        TextView priceView = (TextView) item.findViewById(ViewIds.tv_price);
+        TextView priceView = item.findViewById(ViewIds.tv_price);
         AppUtils.setPriceText(priceView, info.getFee(), 12, 18, "#363636");
         if (info.getOrder_state()) {
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setText("已付款");
@@ -57,37 +57,35 @@ public final class OrderItemBinder extends BaseItemAdapter {
                 havePay = appSwitch != null && appSwitch.getHave_pay();
             }
             if (!havePay) {
-                Button button = (Button) item.findViewById(ViewIds.bt_left);
-                button.setVisibility(8);
+                Button leftButton = item.findViewById(ViewIds.bt_left);
+                leftButton.setVisibility(8);
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("保存电子照");
-                Button button2 = (Button) item.findViewById(ViewIds.bt_right);
-                ViewExtKt.clickWithDebounce(button2, 1000L, new OrderSavePhotoAction(this, info));
+                Button rightButton = item.findViewById(ViewIds.bt_right);
+                ViewExtKt.clickWithDebounce(rightButton, 1000L, new OrderSavePhotoAction(this, info));
             } else {
-                Button button3 = (Button) item.findViewById(ViewIds.bt_left);
-                button3.setVisibility(0);
-                ((Button) item.findViewById(ViewIds.bt_left)).setText("保存电子照");
-                Button button4 = (Button) item.findViewById(ViewIds.bt_left);
-                ViewExtKt.clickWithDebounce(button4, 1000L, new OrderSavePhotoAction(this, info));
+                Button leftButton = item.findViewById(ViewIds.bt_left);
+                leftButton.setVisibility(0);
+                leftButton.setText("保存电子照");
+                ViewExtKt.clickWithDebounce(leftButton, 1000L, new OrderSavePhotoAction(this, info));
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("去冲印");
-                Button button5 = (Button) item.findViewById(ViewIds.bt_right);
-                ViewExtKt.clickWithDebounce(button5, 1000L, new OrderPrintAction(this, info));
+                Button rightButton = item.findViewById(ViewIds.bt_right);
+                ViewExtKt.clickWithDebounce(rightButton, 1000L, new OrderPrintAction(this, info));
             }
         } else {
-            Button button6 = (Button) item.findViewById(ViewIds.bt_left);
-            button6.setVisibility(0);
+            Button leftButton = item.findViewById(ViewIds.bt_left);
+            leftButton.setVisibility(0);
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setText("未付款");
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setTextColor(unpaidColor);
             ((Button) item.findViewById(ViewIds.bt_left)).setBackgroundResource(R.drawable.border_gray_14dp);
             ((Button) item.findViewById(ViewIds.bt_left)).setText("取消订单");
             ((Button) item.findViewById(ViewIds.bt_left)).setTextColor(grayColor);
-            Button button7 = (Button) item.findViewById(ViewIds.bt_left);
-            ViewExtKt.clickWithDebounce(button7, 1000L, new OrderCancelAction(this, info));
+            ViewExtKt.clickWithDebounce(leftButton, 1000L, new OrderCancelAction(this, info));
             ((Button) item.findViewById(ViewIds.bt_right)).setText("去支付");
-            Button button8 = (Button) item.findViewById(ViewIds.bt_right);
-            ViewExtKt.clickWithDebounce(button8, 1000L, new OrderPayAction(this, info));
+            Button rightButton = item.findViewById(ViewIds.bt_right);
+            ViewExtKt.clickWithDebounce(rightButton, 1000L, new OrderPayAction(this, info));
         }
-        Glide.with(item).load((String) info.getUrl().get(0)).into((ImageView) item.findViewById(ViewIds.iv_photo));
-        ImageView moreView = (ImageView) item.findViewById(ViewIds.iv_more);
+        Glide.with(item).load(info.getUrl().get(0)).into((ImageView) item.findViewById(ViewIds.iv_photo));
+        ImageView moreView = item.findViewById(ViewIds.iv_more);
         ViewExtKt.clickWithDebounce(moreView, new OrderDetailsAction(this, info));
         ViewExtKt.clickWithDebounce(item, new OrderDetailsAction(this, info));
     }

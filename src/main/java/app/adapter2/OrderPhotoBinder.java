@@ -25,10 +25,8 @@ public final class OrderPhotoBinder extends BaseItemAdapter {
         Glide.with(item).load((String) pair.getFirst()).into((ImageView) item.findViewById(ViewIds.iv_photo));
         CharSequence printPhoto = (CharSequence) pair.getSecond();
         if (printPhoto == null || StringsKt.isBlank(printPhoto)) {
-            ImageView imageView = (ImageView) item.findViewById(ViewIds.iv_print_photo);
-            imageView.setVisibility(8);
-            View findViewById = item.findViewById(ViewIds.v_space);
-            findViewById.setVisibility(8);
+            item.findViewById(ViewIds.iv_print_photo).setVisibility(8);
+            item.findViewById(ViewIds.v_space).setVisibility(8);
             return;
         }
         item.findViewById(ViewIds.iv_print_photo).setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ public final class QuestionAdapter extends BaseItemAdapter {
     @Override
     public void bindItem(View item, Object data, int position) {
         Questions.ResultBean bean = (Questions.ResultBean) data;
-        TextView textView = item.findViewById(tv_title);
-        textView.setText(bean.getTitle());
+        TextView titleView = item.findViewById(tv_title);
+        titleView.setText(bean.getTitle());
 
         TextView contentView = item.findViewById(tv_content);
         contentView.setVisibility(bean.getUnfolded() ? View.VISIBLE : View.GONE);
@@ -31,11 +31,9 @@ public final class QuestionAdapter extends BaseItemAdapter {
         stateView.setImageResource(bean.getUnfolded() ? R.mipmap.ic_gray_put_away : R.mipmap.ic_gray_unfolded);
 
         //设置content
-        TextView contentView1 = item.findViewById(tv_content);
-        contentView1.setText(bean.getContent());
+        contentView.setText(bean.getContent());
 
         //点击展开收起
-        View titleView = item;
-        ViewExtKt.clickWithDebounce(titleView, new ToggleQuestionAction(bean, this, position));
+        ViewExtKt.clickWithDebounce(item, new ToggleQuestionAction(bean, this, position));
     }
 }

@@ -72,6 +72,6 @@ public final class AppUtils {
         priceBuilder.append("¥ ", new AbsoluteSizeSpan(priceSymbolSizeInDip, true), 33);
         priceBuilder.append(String.valueOf((float)priceInCents / (float)100), new AbsoluteSizeSpan(priceSizeInDip, true), 33);
         priceBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), 0, priceBuilder.length(), 17);
-        textView.setText((CharSequence)priceBuilder);
+        textView.setText(priceBuilder);
     }
 }

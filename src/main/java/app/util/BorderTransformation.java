@@ -38,7 +38,7 @@ public class BorderTransformation extends BitmapTransformation {
         Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         this.bounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        canvas.drawBitmap(toTransform, (Rect) null, this.bounds, (Paint) null);
+        canvas.drawBitmap(toTransform, null, this.bounds, null);
         canvas.drawRect(this.bounds, this.borderPaint);
         return bitmap;
     }

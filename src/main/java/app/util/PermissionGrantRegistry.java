@@ -10,7 +10,5 @@ public final class PermissionGrantRegistry {
 
     public PermissionGrantRegistry(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Context appContext = context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(appContext, "context.getApplicationContext()");
     }
 }

@@ -11,19 +11,19 @@ public final class Toaster {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void postShortToast(final CharSequence charSequence) {
-        mainHandler.post((Runnable)(new Runnable() {
+        mainHandler.post(new Runnable() {
             public final void run() {
                 Toaster.showShortToast(charSequence);
             }
-        }));
+        });
     }
 
     public static void postLongToast(final CharSequence charSequence) {
-        mainHandler.post((Runnable)(new Runnable() {
+        mainHandler.post(new Runnable() {
             public final void run() {
                 Toaster.showLongToast(charSequence);
             }
-        }));
+        });
     }
 
 

@@ -9,11 +9,7 @@ import app.util.KvStore
 import com.cymezo.comm.model.AppSwitch
 import com.cymezo.comm.model.BaseResponse
 import com.cymezo.comm.model.BuildOrderResult
-import com.cymezo.comm.model.Order
 import com.cymezo.comm.model.OrderInfo
-import com.cymezo.comm.model.OrderState
-import com.cymezo.comm.model.Orders
-import com.cymezo.comm.model.PrintPlatformData
 import com.cymezo.comm.model.PrintPlatformModel
 import com.cymezo.comm.model.RequestPrintData
 import com.cymezo.comm.model.RequestSendMail
@@ -47,7 +43,7 @@ open class OrderViewModel : ManufactureViewModel() {
     }
 
     suspend fun synchronizeOrderState(orderId: String): Boolean {
-        val orderState = request(SyncOrderStateRequest(orderId)) as OrderState
+        val orderState = request(SyncOrderStateRequest(orderId))
         if (orderState.success)
             return orderState.pay_state
         errorMessage.value = orderState.error ?: "无法查询订单"
@@ -57,7 +53,7 @@ open class OrderViewModel : ManufactureViewModel() {
     fun deleteOrder(orderId: String): Job {
         return launch {
             val baseResponse =
-                request { ApiClient.getHttpApi().deleteEleOrder(orderId) } as BaseResponse
+                request { ApiClient.getHttpApi().deleteEleOrder(orderId) }
             deleteResult.value = baseResponse.success
         }
     }
@@ -65,7 +61,7 @@ open class OrderViewModel : ManufactureViewModel() {
     fun getOrderInfo(orderId: String): Job {
         return launch {
             val order =
-                request { ApiClient.getHttpApi().getMultiBackOrder(orderId) } as Order
+                request { ApiClient.getHttpApi().getMultiBackOrder(orderId) }
             if (order.success) orderInfo.value = order.result
             else errorMessage.value = order.error ?: "无法查询订单"
         }
@@ -73,7 +69,7 @@ open class OrderViewModel : ManufactureViewModel() {
 
     fun getOrderList(): Job {
         return launch {
-            val orders = request { ApiClient.getHttpApi().getOrders("all") } as Orders
+            val orders = request { ApiClient.getHttpApi().getOrders("all") }
             if (orders.success) orderList.value = orders.order_list_final_ordered
             else errorMessage.value = orders.error ?: "无法查询订单"
         }
@@ -85,7 +81,7 @@ open class OrderViewModel : ManufactureViewModel() {
             data.back_number = backNumber
             data.serial_number = serialNumber
             val response =
-                request { ApiClient.getHttpApi().getPrintPlatformKey(ApiClient.jsonBody(data)) } as PrintPlatformData
+                request { ApiClient.getHttpApi().getPrintPlatformKey(ApiClient.jsonBody(data)) }
             if (response.success) {
                 val builder = Uri
                     .parse("https://print.example/ipd/")
@@ -135,7 +131,7 @@ open class OrderViewModel : ManufactureViewModel() {
             val response =
                 request {
                     ApiClient.getHttpApi().sendEmail(orderId, ApiClient.jsonBody(requestData))
-                } as BaseResponse
+                }
             if (response.success) sendMailResult.value = true
             else errorMessage.value = response.error ?: "发送失败"
             return@launch

@@ -8,10 +8,6 @@ class SearchViewModel : BaseViewModel() {
 
     val specs = MutableLiveData<List<SpecInfo>>()
 
-    init {
-        MutableLiveData<Any>()
-    }
-
     val hotWords = MutableLiveData<List<String>>()
 
     /**

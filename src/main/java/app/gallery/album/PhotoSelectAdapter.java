@@ -37,7 +37,7 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
   }
 
   public final Photo getSelectedPhoto() {
-    return this.selectedPosition == null ? (Photo)null : (Photo)this.photos.get(this.selectedPosition.intValue());
+    return this.selectedPosition == null ? null : this.photos.get(this.selectedPosition.intValue());
   }
 
   @Override
@@ -57,17 +57,16 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     PhotoSelectAdapter.PhotoViewHolder viewHolder = (PhotoSelectAdapter.PhotoViewHolder)holder;
     Intrinsics.checkNotNullParameter(viewHolder, "holder");
-    Object item = this.photos.get(position);
-    Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
-    Photo photo = (Photo)item;
+    Photo photo = this.photos.get(position);
+    Intrinsics.checkNotNullExpressionValue(photo, "dataList[position]");
     TextView selector = viewHolder.selectorText;
     CharSequence label;
     if (this.selectedPosition != null && this.selectedPosition == position) {
       selector.setBackgroundResource(DrawableIds.bg_select_true_easy_photos);
-      label = (CharSequence)"1";
+      label = "1";
     } else {
       selector.setBackgroundResource(DrawableIds.bg_select_false_unable_easy_photos);
-      label = (CharSequence)null;
+      label = null;
     }
 
     selector.setText(label);
@@ -83,9 +82,9 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
     viewHolder.photoView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Object clicked = PhotoSelectAdapter.this.photos.get(position);
+        Photo clicked = PhotoSelectAdapter.this.photos.get(position);
         Intrinsics.checkNotNullExpressionValue(clicked, "dataList[position]");
-        PhotoSelectAdapter.this.listener.onPreview((Photo)clicked);
+        PhotoSelectAdapter.this.listener.onPreview(clicked);
       }
     });
     viewHolder.selectorView.setOnClickListener(new View.OnClickListener() {
@@ -122,12 +121,12 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter {
     public PhotoViewHolder(View itemView) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
-      View photoView = itemView.findViewById(ViewIds.iv_photo);
+      PressedImageView photoView = itemView.findViewById(ViewIds.iv_photo);
       Intrinsics.checkNotNullExpressionValue(photoView, "itemView.findViewById(R.id.iv_photo)");
-      this.photoView = (PressedImageView)photoView;
-      View tvSelector = itemView.findViewById(ViewIds.tv_selector);
-      Intrinsics.checkNotNullExpressionValue(tvSelector, "itemView.findViewById(R.id.tv_selector)");
-      this.selectorText = (TextView)tvSelector;
+      this.photoView = photoView;
+      TextView selectorText = itemView.findViewById(ViewIds.tv_selector);
+      Intrinsics.checkNotNullExpressionValue(selectorText, "itemView.findViewById(R.id.tv_selector)");
+      this.selectorText = selectorText;
       View selectorView = itemView.findViewById(ViewIds.v_selector);
       Intrinsics.checkNotNullExpressionValue(selectorView, "itemView.findViewById(R.id.v_selector)");
       this.selectorView = selectorView;

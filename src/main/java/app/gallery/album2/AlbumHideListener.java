@@ -20,7 +20,7 @@ public final class AlbumHideListener extends AnimatorListenerAdapter {
   public void onAnimationEnd(Animator animation) {
     Intrinsics.checkNotNullParameter(animation, "animation");
     super.onAnimationEnd(animation);
-    RelativeLayout root_album_items = (RelativeLayout) this.activity.findViewById(ViewIds.root_view_album_items);
-    root_album_items.setVisibility(8);
+    RelativeLayout albumItemsView = this.activity.findViewById(ViewIds.root_view_album_items);
+    albumItemsView.setVisibility(8);
   }
 }

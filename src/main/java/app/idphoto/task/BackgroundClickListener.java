@@ -22,7 +22,7 @@ public final class BackgroundClickListener extends Lambda<Unit> implements Funct
 
   @Override
   public Unit invoke(Integer value) {
-    this.invoke(((Number)value).intValue());
+    this.invoke(value.intValue());
     return Unit.INSTANCE;
   }
 
@@ -35,6 +35,6 @@ public final class BackgroundClickListener extends Lambda<Unit> implements Funct
       Intrinsics.throwUninitializedPropertyAccessException("specInfo");
       throw null;
     }
-    photoView.changeBackgroundColor((SpecBackgroundColor)specInfo.getPhoto_params().getBackground_color().get(it));
+    photoView.changeBackgroundColor(specInfo.getPhoto_params().getBackground_color().get(it));
   }
 }

@@ -50,8 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PermissionHelper helper = new PermissionHelper(this);
-		this.permissionHelper = helper;
+		this.permissionHelper = new PermissionHelper(this);
 		ActivityStack.activities.add(this);
 		this.init();
 		this.setupClickListeners();
@@ -95,8 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
 				@Override
 				public Unit invoke() {
-					Gallery gallery = Gallery.INSTANCE;
-					gallery.with(BaseActivity.this).pickPhoto(new GalleryPhotoSelectHandler(callback));
+					Gallery.INSTANCE.with(BaseActivity.this).pickPhoto(new GalleryPhotoSelectHandler(callback));
 					return Unit.INSTANCE;
 				}
 			}
@@ -114,19 +112,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
 			PermissionHelper.requestPermissionImpl(this.getPermissionHelper(),
 							   1003,
-							   (String) "android.permission.READ_EXTERNAL_STORAGE",
-							   (Function0) (new GalleryGrantedAction()),
-							   (Function0) StorageNoOpAction.INSTANCE,
-							   (Function0) (new GalleryDeniedAction()),
+							   "android.permission.READ_EXTERNAL_STORAGE",
+							   new GalleryGrantedAction(),
+							   StorageNoOpAction.INSTANCE,
+							   new GalleryDeniedAction(),
 							   "“" + this.getString(com.braviro.R.string.app_name) + "”需要使用存储空间权限，" +
 									   "用于获取您相册中需要制作证件照的原图",
-							   (Function0) null, 64);
+							   null, 64);
 		}
 
 	}
 
 	public final void showLoading() {
-		this.runOnUiThread((Runnable) (new Runnable() {
+		this.runOnUiThread(new Runnable() {
 			public final void run() {
 				if (!BaseActivity.this.isDestroyed()) {
 					try {
@@ -149,11 +147,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
 				}
 			}
-		}));
+		});
 	}
 
 	public final void hideLoading() {
-		this.runOnUiThread((Runnable) (new Runnable() {
+		this.runOnUiThread(new Runnable() {
 			public final void run() {
 				try {
 					BasePopupView dialog = BaseActivity.this.loadingDialog;
@@ -164,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 				}
 
 			}
-		}));
+		});
 	}
 
 	//dialog that leads the user to the app's settings page
@@ -189,8 +187,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 	}
 
 	public void init() {
-		String className = this.getClass().getSimpleName();
-		Intrinsics.stringPlus("init: tag = ", className);
 		initImmersionBar(this, null, false, false, false, 15, null);
 
 	}
@@ -269,8 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 
 	public final void exitOnDataError() {
 		this.hideLoading();
-		final String CursorOfText = "数据异常";
-		Toaster.INSTANCE.postShortToast(CursorOfText);
+		Toaster.INSTANCE.postShortToast("数据异常");
 		this.finish();
 	}
 }

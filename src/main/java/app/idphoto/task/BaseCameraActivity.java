@@ -83,8 +83,8 @@ public abstract class BaseCameraActivity extends BaseActivity {
 
       PermissionHelper.requestPermissionImpl(getPermissionHelper(),1001, "android.permission.CAMERA", new CameraGrantedAction(),
               CameraNoOpAction.INSTANCE,new CameraDeniedAction(),
-              (String)"需要使用相机权限用来拍摄证件照，若您不同意授权则无法拍摄图片",
-              (Function0)null,
+              "需要使用相机权限用来拍摄证件照，若您不同意授权则无法拍摄图片",
+              null,
               64);
     }
 

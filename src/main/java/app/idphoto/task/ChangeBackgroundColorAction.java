@@ -19,7 +19,7 @@ public final class ChangeBackgroundColorAction extends Lambda<Unit> implements F
 
     @Override
     public Unit invoke(Integer colorIndex) {
-        this.activity.reloadPhoto((String) this.bean.getFile_name_list().get(((Number) colorIndex).intValue()));
+        this.activity.reloadPhoto(this.bean.getFile_name_list().get(colorIndex));
         return Unit.INSTANCE;
     }
 }

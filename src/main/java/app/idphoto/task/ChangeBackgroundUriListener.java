@@ -18,9 +18,7 @@ public final class ChangeBackgroundUriListener extends Lambda<Unit> implements F
     }
 
     @Override
-    public Unit invoke(Uri obj, String obj2) {
-        Uri uri = (Uri) obj;
-        String path = (String) obj2;
+    public Unit invoke(Uri uri, String path) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(path, "$noName_1");
         this.activity.showLoading();

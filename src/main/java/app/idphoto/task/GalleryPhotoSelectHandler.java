@@ -19,10 +19,8 @@ public final class GalleryPhotoSelectHandler extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public Unit invoke(Photo obj) {
-        Photo photo = (Photo) obj;
+    public Unit invoke(Photo photo) {
         Intrinsics.checkNotNullParameter(photo, "it");
-        Intrinsics.stringPlus("openGallery: path=", photo.getPath());
         this.callback.invoke(photo.getUri(), photo.getPath());
         return Unit.INSTANCE;
     }

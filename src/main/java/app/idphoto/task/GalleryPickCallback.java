@@ -19,11 +19,9 @@ public final class GalleryPickCallback extends Lambda<Unit> implements Function1
   }
 
   @Override
-  public Unit invoke(Photo value) {
-    Photo it = (Photo)value;
-    Intrinsics.checkNotNullParameter(it, "it");
-    Intrinsics.stringPlus("openGallery: path=", it.getPath());
-    this.callback.invoke(it.getUri(), it.getPath());
+  public Unit invoke(Photo photo) {
+    Intrinsics.checkNotNullParameter(photo, "it");
+    this.callback.invoke(photo.getUri(), photo.getPath());
     return Unit.INSTANCE;
   }
 }

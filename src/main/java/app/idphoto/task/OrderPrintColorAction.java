@@ -19,7 +19,7 @@ public final class OrderPrintColorAction extends Lambda<Unit> implements Functio
 
   @Override
   public Unit invoke(Integer value) {
-    this.invoke(((Number)value).intValue());
+    this.invoke(value.intValue());
     return Unit.INSTANCE;
   }
 

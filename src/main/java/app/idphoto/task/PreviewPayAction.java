@@ -21,7 +21,7 @@ public final class PreviewPayAction extends Lambda<Unit> implements Function1<In
 
     @Override
     public Unit invoke(Integer fee) {
-        this.activity.fee = ((Number) fee).intValue();
+        this.activity.fee = fee.intValue();
         PreviewActivity previewActivity = this.activity;
         previewActivity.showLoading();
         PreviewActivity activity = this.activity;

@@ -22,7 +22,7 @@ public final class PreviewPrintColorAction extends Lambda<Unit> implements Funct
 
   @Override
   public Unit invoke(Integer value) {
-    this.invoke(((Number)value).intValue());
+    this.invoke(value.intValue());
     return Unit.INSTANCE;
   }
 
@@ -49,6 +49,6 @@ public final class PreviewPrintColorAction extends Lambda<Unit> implements Funct
       Intrinsics.throwUninitializedPropertyAccessException("imgKey");
       throw null;
     }
-    PrintDataContinuationKt.launchLoadPrintData(previewActivity.getViewModel(), value, specInfo, clothesKey, imgKey, (String)null, fairLevel);
+    PrintDataContinuationKt.launchLoadPrintData(previewActivity.getViewModel(), value, specInfo, clothesKey, imgKey, null, fairLevel);
   }
 }

@@ -24,9 +24,7 @@ public final class PreviewToggleHandler extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Boolean obj, Boolean obj2) {
-        boolean changeClothes = ((Boolean) obj).booleanValue();
-        boolean allColor = ((Boolean) obj2).booleanValue();
+    public Unit invoke(Boolean changeClothes, Boolean allColor) {
         PreviewActivity previewActivity = this.activity;
         previewActivity.allColor = allColor;
         if (changeClothes != previewActivity.changeClothes) {

@@ -80,9 +80,8 @@ public final class HomeFragment extends BaseFragment {
     public static final void updateBanners(HomeFragment homeFragment, List ads) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.adList.clear();
-        List list = homeFragment.adList;
         Intrinsics.checkNotNullExpressionValue(ads, "it");
-        list.addAll(ads);
+        homeFragment.adList.addAll(ads);
         // the banner's adapter keeps its own copy of the list
         ((Banner) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(ViewIds.banner))).setDatas(homeFragment.adList);
         ((Banner) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(ViewIds.banner))).getAdapter().notifyDataSetChanged();
