@@ -58,13 +58,13 @@ public final class OrderItemBinder extends BaseItemAdapter {
             }
             if (!havePay) {
                 Button leftButton = item.findViewById(ViewIds.bt_left);
-                leftButton.setVisibility(8);
+                leftButton.setVisibility(View.GONE);
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("保存电子照");
                 Button rightButton = item.findViewById(ViewIds.bt_right);
                 ViewExtKt.clickWithDebounce(rightButton, 1000L, new OrderSavePhotoAction(this, info));
             } else {
                 Button leftButton = item.findViewById(ViewIds.bt_left);
-                leftButton.setVisibility(0);
+                leftButton.setVisibility(View.VISIBLE);
                 leftButton.setText("保存电子照");
                 ViewExtKt.clickWithDebounce(leftButton, 1000L, new OrderSavePhotoAction(this, info));
                 ((Button) item.findViewById(ViewIds.bt_right)).setText("去冲印");
@@ -73,7 +73,7 @@ public final class OrderItemBinder extends BaseItemAdapter {
             }
         } else {
             Button leftButton = item.findViewById(ViewIds.bt_left);
-            leftButton.setVisibility(0);
+            leftButton.setVisibility(View.VISIBLE);
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setText("未付款");
             ((TextView) item.findViewById(ViewIds.tv_order_state)).setTextColor(unpaidColor);
             ((Button) item.findViewById(ViewIds.bt_left)).setBackgroundResource(R.drawable.border_gray_14dp);

@@ -25,8 +25,8 @@ public final class OrderPhotoBinder extends BaseItemAdapter {
         Glide.with(item).load((String) pair.getFirst()).into((ImageView) item.findViewById(ViewIds.iv_photo));
         CharSequence printPhoto = (CharSequence) pair.getSecond();
         if (printPhoto == null || StringsKt.isBlank(printPhoto)) {
-            item.findViewById(ViewIds.iv_print_photo).setVisibility(8);
-            item.findViewById(ViewIds.v_space).setVisibility(8);
+            item.findViewById(ViewIds.iv_print_photo).setVisibility(View.GONE);
+            item.findViewById(ViewIds.v_space).setVisibility(View.GONE);
             return;
         }
         item.findViewById(ViewIds.iv_print_photo).setVisibility(View.VISIBLE);

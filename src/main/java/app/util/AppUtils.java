@@ -3,6 +3,7 @@ package app.util;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -69,9 +70,9 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(color, "color");
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
-        priceBuilder.append("¥ ", new AbsoluteSizeSpan(priceSymbolSizeInDip, true), 33);
-        priceBuilder.append(String.valueOf((float)priceInCents / (float)100), new AbsoluteSizeSpan(priceSizeInDip, true), 33);
-        priceBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), 0, priceBuilder.length(), 17);
+        priceBuilder.append("¥ ", new AbsoluteSizeSpan(priceSymbolSizeInDip, true), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceBuilder.append(String.valueOf((float)priceInCents / (float)100), new AbsoluteSizeSpan(priceSizeInDip, true), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), 0, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(priceBuilder);
     }
 }

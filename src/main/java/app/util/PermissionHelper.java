@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.SparseArray;
 
@@ -35,13 +36,13 @@ public final class PermissionHelper {
         Intrinsics.checkNotNullParameter(onDeniedForever, "onDeniedForever");
         RationalePermissionCallback callback = new RationalePermissionCallback(onGrant, onDeny, onDeniedForever, onShowRationale);
         this.callbacks.put(requestCode, callback);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onGrant.invoke();
         } else {
             Ref.ObjectRef<String> permissionRef = new Ref.ObjectRef<>();
             permissionRef.element = permission;
             Intrinsics.checkNotNullParameter(permission, "permission");
-            if (ContextCompat.checkSelfPermission(this.activity, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 callback.onGrant.invoke();
             } else if (rationale == null) {
                 callback.onDeny.invoke();
@@ -60,7 +61,7 @@ public final class PermissionHelper {
             return;
         }
         try {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onGrant();
             } else {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
@@ -135,11 +136,11 @@ public final class PermissionHelper {
         Intrinsics.checkNotNullParameter(onDeniedForever, "onDeniedForever");
         SimplePermissionCallback callback = new SimplePermissionCallback(onGrant, onDeny, onDeniedForever, null);
         instance.callbacks.put(requestCode, callback);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback.onGrant.invoke();
         } else {
             Intrinsics.checkNotNullParameter(permission, "permission");
-            if (ContextCompat.checkSelfPermission(instance.activity, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(instance.activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 callback.onGrant.invoke();
             } else if (rationale == null) {
                 callback.onDeny.invoke();
@@ -159,7 +160,7 @@ public final class PermissionHelper {
 
                 boolean denied;
                 Intrinsics.checkNotNullParameter(permission, "permission");
-                if (ContextCompat.checkSelfPermission(instance.activity, permission) == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(instance.activity, permission)) {
+                if (ContextCompat.checkSelfPermission(instance.activity, permission) == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(instance.activity, permission)) {
                     switch (requestCode) {
                         case 1001:
                             if (AppSwitchStore.cameraDeniedCount != 0) {

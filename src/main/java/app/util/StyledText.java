@@ -1,5 +1,6 @@
 package app.util;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -38,7 +39,7 @@ public final class StyledText implements CharSequence {
     }
 
     public final StyledText bold() {
-        StyleSpan span = new StyleSpan(1);
+        StyleSpan span = new StyleSpan(Typeface.BOLD);
         spannable.setSpan(span, 0, source.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
@@ -51,14 +52,14 @@ public final class StyledText implements CharSequence {
 
     public final StyledText color(int color) {
         ForegroundColorSpan span = new ForegroundColorSpan(color);
-        spannable.setSpan(span, 0, source.length(), 33);
+        spannable.setSpan(span, 0, source.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 
     public final StyledText clickable(int color, Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         ColoredClickableSpan span = new ColoredClickableSpan(action, color);
-        spannable.setSpan(span, 0, source.length(), 33);
+        spannable.setSpan(span, 0, source.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 

@@ -28,10 +28,10 @@ public final class Toaster {
 
 
     public static final void showShortToast(CharSequence charSequence) {
-        Toast.makeText(App.getContext(), charSequence == null ? "" : charSequence, 0).show();
+        Toast.makeText(App.getContext(), charSequence == null ? "" : charSequence, Toast.LENGTH_SHORT).show();
     }
 
     public static final void showLongToast(CharSequence charSequence) {
-        Toast.makeText(App.getContext(), charSequence == null ? "" : charSequence, 1).show();
+        Toast.makeText(App.getContext(), charSequence == null ? "" : charSequence, Toast.LENGTH_LONG).show();
     }
 }

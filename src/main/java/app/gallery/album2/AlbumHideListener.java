@@ -2,6 +2,7 @@ package app.gallery.album2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ids.ViewIds;
@@ -21,6 +22,6 @@ public final class AlbumHideListener extends AnimatorListenerAdapter {
     Intrinsics.checkNotNullParameter(animation, "animation");
     super.onAnimationEnd(animation);
     RelativeLayout albumItemsView = this.activity.findViewById(ViewIds.root_view_album_items);
-    albumItemsView.setVisibility(8);
+    albumItemsView.setVisibility(View.GONE);
   }
 }

@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
 				Intent intent = new Intent();
 				intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 				intent.setData(Uri.fromParts("package", BaseActivity.this.getPackageName(), null));
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				BaseActivity.this.startActivity(intent);
 			}
 		};

@@ -2,6 +2,8 @@ package app.idphoto.task;
 
 import com.cymezo.cameraview.CameraView;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import app.util.PermissionHelper;
@@ -31,7 +33,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
       this.cameraView().open();
       this.cameraView().setRequestPermissions(false);
     }
@@ -51,7 +53,7 @@ public abstract class BaseCameraActivity extends BaseActivity {
   }
 
   public final void requestCameraPermission() {
-    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
       if (this.cameraView().isOpened()) {
         this.hideLoading();
         this.cameraView().takePicture();

@@ -1,5 +1,6 @@
 package app.idphoto.task;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cymezo.institutemaker.activity.PreviewActivity;
@@ -18,9 +19,9 @@ public final class PreviewChooseClothesAction extends Lambda<Unit> implements Fu
 
   @Override
   public Unit invoke() {
-    Intent in = new Intent();
-    in.putExtra("chooseClothes", true);
-    this.activity.setResult(-1, in);
+    Intent data = new Intent();
+    data.putExtra("chooseClothes", true);
+    this.activity.setResult(Activity.RESULT_OK, data);
     this.activity.finish();
     return Unit.INSTANCE;
   }
