@@ -17,7 +17,7 @@ public final class SearchSpecAction extends Lambda<Unit> implements Function0<Un
     public Unit invoke() {
         this.dialog.dismiss();
         SearchSpecDialog searchDialog = this.dialog;
-        SpecActionCallback callback = searchDialog.loadingDialog;
+        SpecActionCallback callback = searchDialog.callback;
         if (callback != null) {
             callback.onSpecSelected(this.info);
         }

@@ -3,16 +3,16 @@ package com.braviro;
 import android.graphics.Bitmap;
 
 public class Beauty {
-    private native int FaceBeauty(FairLevel[] fairLevelArr, byte[] bArr, Bitmap bitmap, Bitmap bitmap2);
+    private native int FaceBeauty(FairLevel[] levels, byte[] beautyBytes, Bitmap input, Bitmap output);
 
     static {
         System.loadLibrary("Beauty");
     }
 
-    public Bitmap beauty(FairLevel fairLevel, byte[] bArr, Bitmap bitmap) {
-        Bitmap bitBeauty = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        FaceBeauty(new FairLevel[]{fairLevel}, bArr, bitmap, bitBeauty);
-        return bitBeauty;
+    public Bitmap beauty(FairLevel fairLevel, byte[] beautyBytes, Bitmap original) {
+        Bitmap output = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
+        FaceBeauty(new FairLevel[]{fairLevel}, beautyBytes, original, output);
+        return output;
     }
 
     public static native int BeautyVersion();

@@ -10,7 +10,7 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_main);
-        TextView sample_text = (TextView) findViewById(R.id.sample_text);
-        sample_text.setText(String.valueOf(Beauty.BeautyVersion()));
+        TextView sampleText = (TextView) findViewById(R.id.sample_text);
+        sampleText.setText(String.valueOf(Beauty.BeautyVersion()));
     }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.delay
 
 class DelayShootTask(private val activity: CameraActivity) {
     suspend operator fun invoke() {
-        if (activity.delayMode == 0) {
+        if (activity.timerSeconds == 0) {
             activity.takePhoto()
             return
         }
         activity.tv_delay.visibility = View.VISIBLE
-        var time = activity.delayMode
+        var time = activity.timerSeconds
         while (time >= 0) {
             time--
             activity.tv_delay.text = "${time + 1}"

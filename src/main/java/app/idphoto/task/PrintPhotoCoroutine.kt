@@ -21,7 +21,7 @@ suspend fun printPhotoCoroutine(activity: PreviewActivity) {
         )
         activity.hideLoading()
         if (serialNumber?.success == true) {
-            activity.chooseHuoColor(serialNumber.result.url)
+            activity.showPrintColorDialog(serialNumber.result.url)
         }
     }
 }

@@ -18,7 +18,7 @@ public final class WebLoadUrlAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        this.activity.launchPageLoad(this.url);
+        this.activity.saveWebImage(this.url);
         return Unit.INSTANCE;
     }
 }

@@ -68,11 +68,11 @@ public final class Gallery {
         Gallery.imageEngine = imageEngine;
     }
 
-    public final MutableLiveData<Photo> getPhoto$gallery_release() {
+    public final MutableLiveData<Photo> getPhoto() {
         return photo;
     }
 
-    public final void setPhoto$gallery_release(MutableLiveData<Photo> photo) {
+    public final void setPhoto(MutableLiveData<Photo> photo) {
         Gallery.photo = photo;
     }
 
@@ -93,8 +93,8 @@ public final class Gallery {
         }
 
         public final void pickPhoto(final Function1<? super Photo, Unit> callback) {
-            Gallery.INSTANCE.setPhoto$gallery_release(new MutableLiveData<>());
-            Gallery.INSTANCE.getPhoto$gallery_release().observe(activity, photo -> {
+            Gallery.INSTANCE.setPhoto(new MutableLiveData<>());
+            Gallery.INSTANCE.getPhoto().observe(activity, photo -> {
                 callback.invoke(photo);
             });
             Intent intent = new Intent(activity, GalleryActivity.class);

@@ -98,51 +98,51 @@ public final class MessageDialog extends CenterPopupView {
                 MessageDialog.onConfirmClick(MessageDialog.this, view);
             }
         });
-        CharSequence charSequence = this.confirm;
-        if (charSequence != null) {
-            ((TextView) findViewById(ViewIds.tv_confirm)).setText(charSequence);
+        CharSequence confirmText = this.confirm;
+        if (confirmText != null) {
+            ((TextView) findViewById(ViewIds.tv_confirm)).setText(confirmText);
         }
-        CharSequence charSequence2 = this.cancel;
-        if (charSequence2 != null) {
-            ((TextView) findViewById(ViewIds.tv_cancel)).setText(charSequence2);
+        CharSequence cancelText = this.cancel;
+        if (cancelText != null) {
+            ((TextView) findViewById(ViewIds.tv_cancel)).setText(cancelText);
         }
-        CharSequence charSequence3 = this.content;
-        if (charSequence3 == null) {
+        CharSequence contentText = this.content;
+        if (contentText == null) {
             TextView textView = (TextView) findViewById(ViewIds.tv_content);
             textView.setVisibility(8);
         } else {
-            ((TextView) findViewById(ViewIds.tv_content)).setText(charSequence3);
+            ((TextView) findViewById(ViewIds.tv_content)).setText(contentText);
             ((TextView) findViewById(ViewIds.tv_content)).setMovementMethod(LinkMovementMethod.getInstance());
             ((TextView) findViewById(ViewIds.tv_content)).setHighlightColor(0);
         }
         ((TextView) findViewById(ViewIds.tv_title)).setText(this.title);
     }
 
-    public final void setAutoDismiss(boolean z) {
-        this.autoDismiss = z;
+    public final void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
     }
 
-    public final void setCancel(CharSequence charSequence) {
-        this.cancel = charSequence;
+    public final void setCancel(CharSequence cancel) {
+        this.cancel = cancel;
     }
 
-    public final void setConfirm(CharSequence charSequence) {
-        this.confirm = charSequence;
+    public final void setConfirm(CharSequence confirm) {
+        this.confirm = confirm;
     }
 
-    public final void setContent(CharSequence charSequence) {
-        this.content = charSequence;
+    public final void setContent(CharSequence content) {
+        this.content = content;
     }
 
-    public final void setOnCancelListener(Function0<Unit> function0) {
-        this.cancelListener = function0;
+    public final void setOnCancelListener(Function0<Unit> listener) {
+        this.cancelListener = listener;
     }
 
-    public final void setOnConfirmListener(Function0<Unit> function0) {
-        this.confirmListener = function0;
+    public final void setOnConfirmListener(Function0<Unit> listener) {
+        this.confirmListener = listener;
     }
 
-    public final void setTitle(CharSequence charSequence) {
-        this.title = charSequence;
+    public final void setTitle(CharSequence title) {
+        this.title = title;
     }
 }

@@ -28,8 +28,8 @@ public class FairLevel implements Parcelable {
             return new FairLevel(parcel);
         }
 
-        public FairLevel[] newArray(int i) {
-            return new FairLevel[i];
+        public FairLevel[] newArray(int size) {
+            return new FairLevel[size];
         }
 
         public final FairLevel getEmptyFairLevel() {
@@ -83,39 +83,39 @@ public class FairLevel implements Parcelable {
         return ((((((this.leyelarge + this.reyelarge) + this.mouthlarge) + this.skinsoft) + this.skinwhite) + this.coseye) + this.facelift) == 0;
     }
 
-    public final void setCoseye(int i) {
-        this.coseye = i;
+    public final void setCoseye(int value) {
+        this.coseye = value;
     }
 
-    public final void setFacelift(int i) {
-        this.facelift = i;
+    public final void setFacelift(int value) {
+        this.facelift = value;
     }
 
-    public final void setLeyelarge(int i) {
-        this.leyelarge = i;
+    public final void setLeyelarge(int value) {
+        this.leyelarge = value;
     }
 
-    public final void setMouthlarge(int i) {
-        this.mouthlarge = i;
+    public final void setMouthlarge(int value) {
+        this.mouthlarge = value;
     }
 
-    public final void setReyelarge(int i) {
-        this.reyelarge = i;
+    public final void setReyelarge(int value) {
+        this.reyelarge = value;
     }
 
-    public final void setSkinsoft(int i) {
-        this.skinsoft = i;
+    public final void setSkinsoft(int value) {
+        this.skinsoft = value;
     }
 
-    public final void setSkinwhite(int i) {
-        this.skinwhite = i;
+    public final void setSkinwhite(int value) {
+        this.skinwhite = value;
     }
 
     public int describeContents() {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.leyelarge);
         parcel.writeInt(this.reyelarge);
         parcel.writeInt(this.mouthlarge);

@@ -21,9 +21,9 @@ data class IdphotoResult(
     }
 
     override fun hashCode(): Int {
-        var result1 = dress_up_message?.hashCode() ?: 0
-        result1 = 31 * result1 + result.hashCode()
-        return result1
+        var hash = dress_up_message?.hashCode() ?: 0
+        hash = 31 * hash + result.hashCode()
+        return hash
     }
 
     override fun toString(): String {

@@ -24,19 +24,19 @@ public final class PrintImageBean implements Serializable {
         return this.serialNumber;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String value) {
+        this.name = value;
     }
 
-    public final void setPhone(String str) {
-        this.phone = str;
+    public final void setPhone(String value) {
+        this.phone = value;
     }
 
-    public final void setPrintNumber(int i) {
-        this.printNumber = i;
+    public final void setPrintNumber(int value) {
+        this.printNumber = value;
     }
 
-    public final void setSerialNumber(String str) {
-        this.serialNumber = str;
+    public final void setSerialNumber(String value) {
+        this.serialNumber = value;
     }
 }

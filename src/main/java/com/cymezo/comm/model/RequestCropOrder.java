@@ -41,31 +41,31 @@ public final class RequestCropOrder implements RequestBody {
         return this.spec_name;
     }
 
-    public final void setChange_bg_and_cut(boolean z) {
-        this.change_bg_and_cut = z;
+    public final void setChange_bg_and_cut(boolean value) {
+        this.change_bg_and_cut = value;
     }
 
-    public final void setCrop_size(List<String> list) {
-        this.crop_size = list;
+    public final void setCrop_size(List<String> value) {
+        this.crop_size = value;
     }
 
-    public final void setKey(String str) {
-        this.key = str;
+    public final void setKey(String value) {
+        this.key = value;
     }
 
-    public final void setNeed_serial_number(boolean z) {
-        this.need_serial_number = z;
+    public final void setNeed_serial_number(boolean value) {
+        this.need_serial_number = value;
     }
 
-    public final void setPromotion_code(String str) {
-        this.promotion_code = str;
+    public final void setPromotion_code(String value) {
+        this.promotion_code = value;
     }
 
-    public final void setServer_control_file_size(boolean z) {
-        this.server_control_file_size = z;
+    public final void setServer_control_file_size(boolean value) {
+        this.server_control_file_size = value;
     }
 
-    public final void setSpec_name(String str) {
-        this.spec_name = str;
+    public final void setSpec_name(String value) {
+        this.spec_name = value;
     }
 }

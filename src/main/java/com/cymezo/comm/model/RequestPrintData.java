@@ -32,27 +32,27 @@ public final class RequestPrintData implements RequestBody {
         return this.is_fair;
     }
 
-    public final void setBack_number(int i) {
-        this.back_number = i;
+    public final void setBack_number(int value) {
+        this.back_number = value;
     }
 
-    public final void setConsignee_name(String str) {
-        this.consignee_name = str;
+    public final void setConsignee_name(String value) {
+        this.consignee_name = value;
     }
 
-    public final void setConsignee_phone(String str) {
-        this.consignee_phone = str;
+    public final void setConsignee_phone(String value) {
+        this.consignee_phone = value;
     }
 
-    public final void setPrint_number(Integer num) {
-        this.print_number = num;
+    public final void setPrint_number(Integer value) {
+        this.print_number = value;
     }
 
-    public final void setSerial_number(String str) {
-        this.serial_number = str;
+    public final void setSerial_number(String value) {
+        this.serial_number = value;
     }
 
-    public final void set_fair(boolean z) {
-        this.is_fair = z;
+    public final void set_fair(boolean value) {
+        this.is_fair = value;
     }
 }

@@ -26,22 +26,22 @@ class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
         val count = childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
-            val cr = child.measuredWidth
-            val ch = child.measuredHeight
+            val childWidth = child.measuredWidth
+            val childHeight = child.measuredHeight
             val lp = child.layoutParams as MarginLayoutParams
-            if (left + cr + lp.leftMargin + lp.rightMargin > width) {
+            if (left + childWidth + lp.leftMargin + lp.rightMargin > width) {
                 left = 0
                 top += rowHeight
                 rowHeight = 0
             }
-            rowHeight = rowHeight.coerceAtLeast(ch + lp.topMargin + lp.bottomMargin)
+            rowHeight = rowHeight.coerceAtLeast(childHeight + lp.topMargin + lp.bottomMargin)
 
             val childLeft = left + lp.leftMargin
             val childTop = top + lp.topMargin
-            val childRight = childLeft + cr
-            val childBottom = childTop + ch
+            val childRight = childLeft + childWidth
+            val childBottom = childTop + childHeight
             child.layout(childLeft, childTop, childRight, childBottom)
-            left += cr + lp.leftMargin + lp.rightMargin
+            left += childWidth + lp.leftMargin + lp.rightMargin
         }
     }
 
@@ -59,19 +59,19 @@ class FlowTagView(context: Context, attrs: AttributeSet?) : ViewGroup(context, a
         for (i in 0 until count) {
             val child = getChildAt(i)
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
-            val sw = child.measuredWidth
-            val sh = child.measuredHeight
+            val childWidth = child.measuredWidth
+            val childHeight = child.measuredHeight
             val lp = child.layoutParams as MarginLayoutParams
-            val childW = sw + lp.leftMargin + lp.rightMargin
-            val childh = sh + lp.topMargin + lp.bottomMargin
-            if (lineWidth + childW > sizeWidth) {
+            val spanWidth = childWidth + lp.leftMargin + lp.rightMargin
+            val spanHeight = childHeight + lp.topMargin + lp.bottomMargin
+            if (lineWidth + spanWidth > sizeWidth) {
                 width = width.coerceAtLeast(lineWidth)
-                lineWidth = childW
+                lineWidth = spanWidth
                 height += lineHeight
-                lineHeight = childh
+                lineHeight = spanHeight
             } else {
-                lineWidth += childW
-                lineHeight = lineHeight.coerceAtLeast(childh)
+                lineWidth += spanWidth
+                lineHeight = lineHeight.coerceAtLeast(spanHeight)
             }
             if (i == count - 1) {
                 width = width.coerceAtLeast(lineWidth)

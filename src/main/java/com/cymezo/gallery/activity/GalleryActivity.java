@@ -88,14 +88,14 @@ public final class GalleryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSelectionChanged(boolean z) {
-                if (z) {
+            public void onSelectionChanged(boolean selected) {
+                if (selected) {
                     PressedTextView pressedTextView = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
                     boolean hidden = pressedTextView.getVisibility() != 0;
                     if (hidden) {
-                        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
-                        scaleAnimation.setDuration(200);
-                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(scaleAnimation);
+                        ScaleAnimation showAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
+                        showAnimation.setDuration(200);
+                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(showAnimation);
                     }
 
                     PressedTextView pressedTextView2 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
@@ -108,9 +108,9 @@ public final class GalleryActivity extends AppCompatActivity {
                     boolean shown = pressedTextView4.getVisibility() == 0;
 
                     if (shown) {
-                        ScaleAnimation scaleAnimation2 = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
-                        scaleAnimation2.setDuration(200);
-                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(scaleAnimation2);
+                        ScaleAnimation hideAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
+                        hideAnimation.setDuration(200);
+                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(hideAnimation);
                     }
                     PressedTextView pressedTextView5 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
                     pressedTextView5.setVisibility(8);
@@ -122,15 +122,15 @@ public final class GalleryActivity extends AppCompatActivity {
 
         albumListener = new AlbumAdapter.OnAlbumSelectListener() {
             @Override
-            public void onAlbumSelected(int i) {
+            public void onAlbumSelected(int position) {
 
-                AlbumBucket album = (AlbumBucket) GalleryActivity.access$getViewModel$p(GalleryActivity.this).getAlbums().getValue();
+                AlbumBucket bucket = (AlbumBucket) GalleryActivity.access$getViewModel$p(GalleryActivity.this).getAlbums().getValue();
 
-                if (album != null) {
+                if (bucket != null) {
                     GalleryActivity galleryActivity = GalleryActivity.this;
-                    if (i < album.items.size()) {
+                    if (position < bucket.items.size()) {
                         galleryActivity.photos.clear();
-                        galleryActivity.photos.addAll(album.items.get(i).photos);
+                        galleryActivity.photos.addAll(bucket.items.get(position).photos);
                         RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
@@ -153,12 +153,12 @@ public final class GalleryActivity extends AppCompatActivity {
         PhotoSelectAdapter photoAdapter = (PhotoSelectAdapter) ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
         Photo selectedPhoto = photoAdapter != null ? photoAdapter.getSelectedPhoto() : null;
         if (selectedPhoto != null) {
-            Gallery.INSTANCE.getPhoto$gallery_release().setValue(selectedPhoto);
+            Gallery.INSTANCE.getPhoto().setValue(selectedPhoto);
             galleryActivity.finish();
         }
     }
 
-    public static final void openAppSettings(GalleryActivity galleryActivity, DialogInterface dialogInterface, int i) {
+    public static final void openAppSettings(GalleryActivity galleryActivity, DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", galleryActivity.getPackageName(), null));
@@ -184,16 +184,16 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     // Shows the first bucket's photos and fills the album list once albums are loaded.
-    public static final void onAlbumsLoaded(GalleryActivity galleryActivity, AlbumBucket album) {
-        if (album != null && !album.items.isEmpty()) {
+    public static final void onAlbumsLoaded(GalleryActivity galleryActivity, AlbumBucket bucket) {
+        if (bucket != null && !bucket.items.isEmpty()) {
             galleryActivity.photos.clear();
-            galleryActivity.photos.addAll(album.items.get(0).photos);
+            galleryActivity.photos.addAll(bucket.items.get(0).photos);
             RecyclerView.Adapter adapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_photos)).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
             galleryActivity.albums.clear();
-            galleryActivity.albums.addAll(album.items);
+            galleryActivity.albums.addAll(bucket.items);
             RecyclerView.Adapter albumAdapter = ((RecyclerView) galleryActivity.findViewById(ViewIds.rv_album_items)).getAdapter();
             if (albumAdapter != null) {
                 albumAdapter.notifyDataSetChanged();
@@ -202,15 +202,15 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root_view_album_items);
             if (relativeLayout.getVisibility() == 0) {
                 toggleAlbumList(true);
                 return true;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class GalleryActivity extends AppCompatActivity {
                 photo = (Photo) data.getParcelableExtra("photo");
             }
             if (photo != null) {
-                Gallery.INSTANCE.getPhoto$gallery_release().setValue(photo);
+                Gallery.INSTANCE.getPhoto().setValue(photo);
                 finish();
 
             }
@@ -232,33 +232,33 @@ public final class GalleryActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper permissionHelper2 = this.permissionHelper;
-        permissionHelper2.onRequestPermissionsResult(i, iArr, strArr);
+        permissionHelper2.onRequestPermissionsResult(requestCode, grantResults, permissions);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        ImmersionBar with = ImmersionBar.with(this);
-        with.statusBarDarkFont(Gallery.INSTANCE.getStatusBarDarkFont());
-        with.navigationBarColor(R.color.navigationBarColor);
-        with.navigationBarEnable(Gallery.INSTANCE.getNavigationBarEnable());
-        with.navigationBarDarkIcon(Gallery.INSTANCE.getNavigationBarDarkIcon());
-        with.titleBar((ConstraintLayout) findViewById(ViewIds.m_tool_bar));
-        with.init();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(Gallery.INSTANCE.getStatusBarDarkFont());
+        immersionBar.navigationBarColor(R.color.navigationBarColor);
+        immersionBar.navigationBarEnable(Gallery.INSTANCE.getNavigationBarEnable());
+        immersionBar.navigationBarDarkIcon(Gallery.INSTANCE.getNavigationBarDarkIcon());
+        immersionBar.titleBar((ConstraintLayout) findViewById(ViewIds.m_tool_bar));
+        immersionBar.init();
 
         this.permissionHelper = new PermissionHelper(this);
-        getViewModel().getAlbums().observe(this, album -> onAlbumsLoaded(this, album));
+        getViewModel().getAlbums().observe(this, bucket -> onAlbumsLoaded(this, bucket));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rv_photos);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(new PhotoSelectAdapter(this, this.photos, this.photoListener));
+        RecyclerView photoList = (RecyclerView) findViewById(ViewIds.rv_photos);
+        photoList.setLayoutManager(new GridLayoutManager(this, 3));
+        photoList.setAdapter(new PhotoSelectAdapter(this, this.photos, this.photoListener));
 
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(ViewIds.rv_album_items);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView2.setAdapter(new AlbumAdapter(this, this.albums, this.albumListener));
+        RecyclerView albumList = (RecyclerView) findViewById(ViewIds.rv_album_items);
+        albumList.setLayoutManager(new LinearLayoutManager(this));
+        albumList.setAdapter(new AlbumAdapter(this, this.albums, this.albumListener));
 
         ((PressedTextView) findViewById(ViewIds.tv_album_items)).setOnClickListener(view -> albumItemsClick(this, view));
 
@@ -318,16 +318,16 @@ public final class GalleryActivity extends AppCompatActivity {
         AnimatorSet animatorSet;
         if (isShow) {
             if (this.animHide == null) {
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{0.0f, (float) findViewById(ViewIds.m_bottom_bar).getTop()});
-                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{1.0f, 0.0f});
-                ofFloat.setDuration(200);
+                ObjectAnimator slideOut = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{0.0f, (float) findViewById(ViewIds.m_bottom_bar).getTop()});
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{1.0f, 0.0f});
+                slideOut.setDuration(200);
                 this.animHide = new AnimatorSet();
                 AnimatorSet animatorSet2 = this.animHide;
                 animatorSet2.addListener(new AlbumHideListener(this));
                 AnimatorSet animatorSet3 = this.animHide;
                 animatorSet3.setInterpolator(new AccelerateInterpolator());
                 AnimatorSet animatorSet4 = this.animHide;
-                animatorSet4.play(ofFloat).with(ofFloat2);
+                animatorSet4.play(slideOut).with(fadeOut);
             }
             animatorSet = this.animHide;
 
@@ -335,14 +335,14 @@ public final class GalleryActivity extends AppCompatActivity {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root_view_album_items);
             relativeLayout.setVisibility(0);
             if (this.animShow == null) {
-                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(ViewIds.m_bottom_bar).getTop(), 0.0f});
-                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});
-                ofFloat3.setDuration(300L);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(ViewIds.m_bottom_bar).getTop(), 0.0f});
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});
+                slideIn.setDuration(300L);
                 this.animShow = new AnimatorSet();
                 AnimatorSet animatorSet5 = this.animShow;
                 animatorSet5.setInterpolator(new AccelerateDecelerateInterpolator());
                 AnimatorSet animatorSet6 = this.animShow;
-                animatorSet6.play(ofFloat3).with(ofFloat4);
+                animatorSet6.play(slideIn).with(fadeIn);
             }
             animatorSet = this.animShow;
         }

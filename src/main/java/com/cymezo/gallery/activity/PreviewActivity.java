@@ -21,8 +21,8 @@ public final class PreviewActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final Photo photo = getIntent().getParcelableExtra("photo");
         if (photo == null) {
             finish();

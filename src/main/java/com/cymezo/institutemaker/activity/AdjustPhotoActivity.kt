@@ -167,7 +167,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
         val clothesDialog = ClothesDialog(this)
         clothesDialog.clothesKey = clothesKey
         clothesDialog.getClothes().addAll(clothesGroups)
-        clothesDialog.onCLickListener = {
+        clothesDialog.onClothesSelected = {
             if (clothesKey != it.clothes_key) {
                 clothesKey = it.clothes_key
                 submitManufacture()
@@ -185,7 +185,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
         val dialog = BackgroundDialog(this)
         dialog.colorIndex = max(colorIndex, 0)
         dialog.colors.addAll(specInfo.photo_params.background_color)
-        dialog.onCLickListener = BackgroundClickListener(this)
+        dialog.onColorSelected = BackgroundClickListener(this)
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)

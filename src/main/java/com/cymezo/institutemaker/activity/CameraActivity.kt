@@ -40,7 +40,7 @@ class CameraActivity : BaseCameraActivity(R.layout.activity_camera), SpecActionC
 
     val viewModel: ManufactureViewModel by viewModels()
     private val searchSpecDialog by lazy { SearchSpecDialog(this) }
-    internal var delayMode = 0
+    internal var timerSeconds = 0
     @JvmField internal var specInfo: SpecInfo? = null
     override fun observeData() {
         viewModel.errorMessage.observe(this) {
@@ -143,8 +143,8 @@ class CameraActivity : BaseCameraActivity(R.layout.activity_camera), SpecActionC
     }
 
     internal fun takePhoto(): Job = launch {
-        if (delayMode > 0) {
-            delay(delayMode * 1000L)
+        if (timerSeconds > 0) {
+            delay(timerSeconds * 1000L)
         }
         cameraView().takePicture()
     }
@@ -167,21 +167,21 @@ class CameraActivity : BaseCameraActivity(R.layout.activity_camera), SpecActionC
             pickPhotoFromGallery(CameraUriHandler(this))
         }
         findViewById<PressedLinearLayout>(R.id.layout_spec).clickWithDebounce {
-            searchSpecDialog.attachLoadingDialog(this)
+            searchSpecDialog.showWithCallback(this)
         }
         // Cycles the self-timer between off, 3 s and 7 s
         findViewById<PressedImageView>(R.id.iv_delay_take).clickWithDebounce {
-            when (delayMode) {
+            when (timerSeconds) {
                 0 -> {
-                    delayMode = 3
+                    timerSeconds = 3
                     findViewById<PressedImageView>(R.id.iv_delay_take).setImageResource(R.mipmap.ic_delay_3)
                 }
                 3 -> {
-                    delayMode = 7
+                    timerSeconds = 7
                     findViewById<PressedImageView>(R.id.iv_delay_take).setImageResource(R.mipmap.ic_delay_7)
                 }
                 7 -> {
-                    delayMode = 0
+                    timerSeconds = 0
                     findViewById<PressedImageView>(R.id.iv_delay_take).setImageResource(R.mipmap.ic_delay)
                 }
             }

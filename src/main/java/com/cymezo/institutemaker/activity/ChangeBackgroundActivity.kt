@@ -35,7 +35,7 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
 
     override fun observeData() {
         viewModel.errorMessage.observe(this) {
-            onFileNameReceived(it)
+            showError(it)
         }
         viewModel.backgroundResult.observe(this) {
             showResult(it)
@@ -58,9 +58,9 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         }
     }
 
-    private fun onFileNameReceived(fileName: String) {
+    private fun showError(message: String) {
         hideLoading()
-        Toaster.postLongToast(fileName)
+        Toaster.postLongToast(message)
     }
 
     private fun showResult(resultBean: ReplaceBackgroundResult.ResultBean) {
@@ -128,24 +128,24 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
     }
 
     // prices are stored in cents
-    fun updatePayButton(isChooseAllColor: Ref.BooleanRef, switch: AppSwitch?) {
+    fun updatePayButton(isChooseAllColor: Ref.BooleanRef, appSwitch: AppSwitch?) {
         if (isChooseAllColor.element) {
             layout_all_color_service.setBackgroundResource(R.drawable.border_blue_5dp)
             layout_one_color.setBackgroundResource(R.drawable.border_gray_5dp)
             iv_all_color_selected_label.visibility = View.VISIBLE
             iv_one_color_selected_label.visibility = View.GONE
-            bt_pay.text = "支付${(switch?.change_multi_background_price ?: 0) / 100f}保存电子照"
+            bt_pay.text = "支付${(appSwitch?.change_multi_background_price ?: 0) / 100f}保存电子照"
         } else {
             layout_all_color_service.setBackgroundResource(R.drawable.border_gray_5dp)
             layout_one_color.setBackgroundResource(R.drawable.border_blue_5dp)
             iv_all_color_selected_label.visibility = View.GONE
             iv_one_color_selected_label.visibility = View.VISIBLE
-            bt_pay.text = "支付${(switch?.change_background_price ?: 0) / 100f}保存电子照"
+            bt_pay.text = "支付${(appSwitch?.change_background_price ?: 0) / 100f}保存电子照"
         }
     }
 
     fun bindPaySection(resultBean: ReplaceBackgroundResult.ResultBean) {
-        val switch = AppSwitchStore.instance.getAppSwitch()
+        val appSwitch = AppSwitchStore.instance.getAppSwitch()
 
         val isChooseAllColor = Ref.BooleanRef()
 
@@ -157,18 +157,18 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         layout_color.visibility = View.GONE
         layout_pay.visibility = View.VISIBLE
 
-        AppUtils.setPriceText(tv_one_color_price, switch?.change_background_price ?: 0, 14, 20, "#FF6A6A")
-        AppUtils.setPriceText(tv_all_color_price, switch?.change_multi_background_price ?: 0, 14, 20, "#FF6A6A")
-        updatePayButton(isChooseAllColor, switch)
+        AppUtils.setPriceText(tv_one_color_price, appSwitch?.change_background_price ?: 0, 14, 20, "#FF6A6A")
+        AppUtils.setPriceText(tv_all_color_price, appSwitch?.change_multi_background_price ?: 0, 14, 20, "#FF6A6A")
+        updatePayButton(isChooseAllColor, appSwitch)
 
         layout_one_color.clickWithDebounce {
             isChooseAllColor.element = false
-            updatePayButton(isChooseAllColor, switch)
+            updatePayButton(isChooseAllColor, appSwitch)
         }
 
         layout_all_color_service.clickWithDebounce {
             isChooseAllColor.element = true
-            updatePayButton(isChooseAllColor, switch)
+            updatePayButton(isChooseAllColor, appSwitch)
         }
 
         bt_pay.clickWithDebounce(action = ChangeBackgroundPayAction(this, resultBean, isChooseAllColor))

@@ -25,15 +25,15 @@ import kotlinx.coroutines.Dispatchers;
 /** 意见反馈：内容、联系方式、最多4张图片 */
 public final class FeedbackActivity extends BaseActivity {
     public final FeedbackPhotoAdapter adapter = new FeedbackPhotoAdapter();
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     public FeedbackActivity() {
         super(R.layout.activity_feedback);
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StateViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StateViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
     }
 
     public final StateViewModel getViewModel() {
-        return (StateViewModel) this.viewModel$delegate.getValue();
+        return (StateViewModel) this.viewModelLazy.getValue();
     }
 
     public static final FeedbackPhotoAdapter getAdapterOf(FeedbackActivity activity) {

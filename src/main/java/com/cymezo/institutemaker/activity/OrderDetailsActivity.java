@@ -87,15 +87,15 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         }
     }
 
-    public static final class BackgroundColorAdapterFactory extends Lambda<ColorAdapter> implements Function0<ColorAdapter> {
-        public static final BackgroundColorAdapterFactory INSTANCE = new BackgroundColorAdapterFactory();
+    public static final class ColorAdapterFactory extends Lambda<ColorAdapter> implements Function0<ColorAdapter> {
+        public static final ColorAdapterFactory INSTANCE = new ColorAdapterFactory();
 
         @Override
         public ColorAdapter invoke() {
             return new ColorAdapter();
         }
 
-        public BackgroundColorAdapterFactory() {
+        public ColorAdapterFactory() {
             super(0);
         }
     }
@@ -126,8 +126,8 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
     public static final void showPrintColorDialog(OrderDetailsActivity activity, OrderInfo orderInfo) {
         ArrayList<String> names = null;
-        Collection url_print = orderInfo.getUrl_print();
-        if (url_print != null && !url_print.isEmpty()) {
+        Collection urlPrint = orderInfo.getUrl_print();
+        if (urlPrint != null && !urlPrint.isEmpty()) {
             List<String> urls = orderInfo.getUrl_print();
             Intrinsics.checkNotNull(urls);
             if (urls.size() > 1) {
@@ -167,9 +167,9 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         Object missingSize = 0;
         // Specs with ids in 0..10000 show their high-definition images when there are any
         if (specId >= 0 && specId <= 10000) {
-            Iterable url_extra = orderInfo.getUrl_extra();
-            if (url_extra != null) {
-                for (UrlExtra extra : (Iterable<UrlExtra>) url_extra) {
+            Iterable urlExtras = orderInfo.getUrl_extra();
+            if (urlExtras != null) {
+                for (UrlExtra extra : (Iterable<UrlExtra>) urlExtras) {
                     if (Intrinsics.areEqual(extra.getType(), "high_definition")) {
                         Iterable urls = extra.getUrls();
                         if (urls == null) {
@@ -211,8 +211,8 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
         BaseItemAdapter.updateData$default((OrderPhotoBinder) this.photoAdapter.getValue(), paths, false, 2, null);
         ColorAdapter colorAdapter = (ColorAdapter) this.backgroundColorAdapter.getValue();
-        SpecAddParams spec_add_params = orderInfo.getSpec_add_params();
-        BaseItemAdapter.updateData$default(colorAdapter, spec_add_params == null ? null : spec_add_params.getBackground_color(), false, 2, null);
+        SpecAddParams specAddParams = orderInfo.getSpec_add_params();
+        BaseItemAdapter.updateData$default(colorAdapter, specAddParams == null ? null : specAddParams.getBackground_color(), false, 2, null);
         int goneVisibility = 8;
         if (orderInfo.getOrder_state()) {
             ((TextView) this.findViewById(ViewIds.tv_order_state)).setText("订单已付款");
@@ -308,8 +308,8 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
         TextView timeView = (TextView) this.findViewById(ViewIds.tv_order_time);
         long createTime = orderInfo.getCreate_time() * 1000;
-        String s = AppUtils.dateFormat.format(new Date(createTime));
-        timeView.setText(s);
+        String createTimeText = AppUtils.dateFormat.format(new Date(createTime));
+        timeView.setText(createTimeText);
         ((TextView) this.findViewById(ViewIds.tv_order_id)).setText(orderInfo.getOrder_id());
         TextView priceView = (TextView) this.findViewById(ViewIds.tv_pay_price);
         AppUtils.setPriceText(priceView, orderInfo.getFee(), 10, 20, "#FF6361");
@@ -317,19 +317,19 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         ((TextView) this.findViewById(ViewIds.tv_spec_dpi)).setText(orderInfo.getPpi() + "dpi");
 
         TextView pxView = (TextView) this.findViewById(ViewIds.tv_spec_px);
-        List<String> px_size = orderInfo.getPx_size();
+        List<String> pxSize = orderInfo.getPx_size();
         StringBuilder pxBuilder = new StringBuilder();
-        Object pxWidth = CollectionsKt.getOrNull(px_size, 0);
+        Object pxWidth = CollectionsKt.getOrNull(pxSize, 0);
         pxBuilder.append(pxWidth == null ? missingSize : pxWidth).append('x');
-        Object pxHeight = CollectionsKt.getOrNull(px_size, 1);
+        Object pxHeight = CollectionsKt.getOrNull(pxSize, 1);
         pxView.setText(pxBuilder.append(pxHeight == null ? missingSize : pxHeight).append("px").toString());
 
         TextView mmView = (TextView) this.findViewById(ViewIds.tv_spec_mm);
-        List<String> mm_size = orderInfo.getMm_size();
+        List<String> mmSize = orderInfo.getMm_size();
         StringBuilder mmBuilder = new StringBuilder();
-        Object mmWidth = CollectionsKt.getOrNull(mm_size, 0);
+        Object mmWidth = CollectionsKt.getOrNull(mmSize, 0);
         mmBuilder.append(mmWidth == null ? missingSize : mmWidth).append('x');
-        String mmHeight = CollectionsKt.getOrNull(mm_size, 1);
+        String mmHeight = CollectionsKt.getOrNull(mmSize, 1);
         mmView.setText(mmBuilder.append(mmHeight != null ? mmHeight : missingSize).append("mm").toString());
 
         ((TextView) this.findViewById(ViewIds.tv_spec_name)).setText(orderInfo.getSpec_name());
@@ -435,7 +435,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
         this.photoAdapter = LazyKt.lazy(PhotoAdapterFactory.INSTANCE);
-        this.backgroundColorAdapter = LazyKt.lazy(BackgroundColorAdapterFactory.INSTANCE);
+        this.backgroundColorAdapter = LazyKt.lazy(ColorAdapterFactory.INSTANCE);
     }
 
     public static final void onErrorMessage(OrderDetailsActivity activity, String message) {

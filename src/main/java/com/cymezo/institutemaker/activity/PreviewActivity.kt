@@ -125,11 +125,11 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         viewModel.buildOrderResult.observe(this) {
             hideLoading()
             ActivityStack.finishOtherActivities(this)
-            val intent1 = Intent(this, OrderActivity::class.java)
-            val intent2 = Intent(this, OrderDetailsActivity::class.java).putExtra("orderId", it.order_id)
+            val orderListIntent = Intent(this, OrderActivity::class.java)
+            val orderDetailsIntent = Intent(this, OrderDetailsActivity::class.java).putExtra("orderId", it.order_id)
             val intents = arrayOf(
-                intent1,
-                intent2
+                orderListIntent,
+                orderDetailsIntent
             )
             startActivities(intents)
             finish()
@@ -173,7 +173,7 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
 
     internal fun jumpPay() = launch { jumpPayCoroutine(this@PreviewActivity) }
 
-    internal fun chooseHuoColor(urls: List<String>) {
+    internal fun showPrintColorDialog(urls: List<String>) {
         val dialog = ChoosePrintColorDialog(this)
         dialog.urls = urls
         dialog.names = specInfo.photo_params.background_color.map { it.color_name }
@@ -201,14 +201,14 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
         viewModel.startManufacture(specId, clothes, imgKey, fairLevel, customSpecInfo)
     }
 
-    private fun openPayActivity(it: IdphotoSerialNumber) {
+    private fun openPayActivity(serialNumber: IdphotoSerialNumber) {
         hideLoading()
         "dataProcess: ${AppSwitchStore.instance.appSwitch}"
         runCatching {
             previewSaveDialog.dismiss()
         }
         val intent = Intent(this, PayActivity::class.java)
-        intent.putExtra("serialNumber", it.result.serial_number)
+        intent.putExtra("serialNumber", serialNumber.result.serial_number)
         intent.putExtra("colorIndex", if (allColor) -1 else colorIndex)
         intent.putExtra("isChangeClothes", changeClothes)
         intent.putExtra("fee", fee)
@@ -232,16 +232,16 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
                     if (specInfo.photo_params.is_print) {
                         val backgroundColor = specInfo.photo_params.background_color[colorIndex].toDrawable()
 
-                        val bm1 = Bitmap.createBitmap(resource.width, resource.height, Bitmap.Config.RGB_565)
-                        val canvas1 = Canvas(bm1)
+                        val photoBitmap = Bitmap.createBitmap(resource.width, resource.height, Bitmap.Config.RGB_565)
+                        val photoCanvas = Canvas(photoBitmap)
                         backgroundColor.setBounds(0, 0, resource.width, resource.height)
-                        backgroundColor.draw(canvas1)
-                        canvas1.drawBitmap(resource, 0f, 0f, null)
+                        backgroundColor.draw(photoCanvas)
+                        photoCanvas.drawBitmap(resource, 0f, 0f, null)
 
                         // Print sheet preview: the photo tiled at each placement with cut lines
-                        val bm2 = Bitmap.createBitmap(898, 603, Bitmap.Config.RGB_565)
-                        bm2.eraseColor(Color.WHITE)
-                        val canvas2 = Canvas(bm2)
+                        val sheetBitmap = Bitmap.createBitmap(898, 603, Bitmap.Config.RGB_565)
+                        sheetBitmap.eraseColor(Color.WHITE)
+                        val sheetCanvas = Canvas(sheetBitmap)
                         val paint = Paint()
                         paint.isAntiAlias = true
                         paint.isFilterBitmap = true
@@ -255,34 +255,34 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
                                 matrix.postRotate(270f)
                             }
                             matrix.postScale(
-                                (specInfo.photo_params.px_size[0].toInt() / 2).toFloat() / bm1.width,
-                                (specInfo.photo_params.px_size[1].toInt() / 2).toFloat() / bm1.height
+                                (specInfo.photo_params.px_size[0].toInt() / 2).toFloat() / photoBitmap.width,
+                                (specInfo.photo_params.px_size[1].toInt() / 2).toFloat() / photoBitmap.height
                             )
-                            val nBm = Bitmap.createBitmap(
-                                bm1,
+                            val sheetPhoto = Bitmap.createBitmap(
+                                photoBitmap,
                                 0,
                                 0,
-                                bm1.width,
-                                bm1.height,
+                                photoBitmap.width,
+                                photoBitmap.height,
                                 matrix,
                                 true
                             )
-                            val list = specInfo.photo_params.place_params!!.params
-                            val width = nBm.width
-                            val height = nBm.height
-                            for (item in list!!) {
+                            val placements = specInfo.photo_params.place_params!!.params
+                            val width = sheetPhoto.width
+                            val height = sheetPhoto.height
+                            for (item in placements!!) {
                                 paint.color = Color.rgb(66, 66, 66)
-                                canvas2.drawLine(0f, item[1]!!.toFloat() / 2f, 898f, item[1]!!.toFloat() / 2f, paint)
-                                canvas2.drawLine(item[0]!!.toFloat() / 2f, 0f, item[0]!!.toFloat() / 2f, 603f, paint)
-                                canvas2.drawLine(0f, item[1]!!.toFloat() / 2f + height, 898f, item[1]!!.toFloat() / 2f + height, paint)
-                                canvas2.drawLine(item[0]!!.toFloat() / 2f + width, 0f, item[0]!!.toFloat() / 2f + width, 603f, paint)
+                                sheetCanvas.drawLine(0f, item[1]!!.toFloat() / 2f, 898f, item[1]!!.toFloat() / 2f, paint)
+                                sheetCanvas.drawLine(item[0]!!.toFloat() / 2f, 0f, item[0]!!.toFloat() / 2f, 603f, paint)
+                                sheetCanvas.drawLine(0f, item[1]!!.toFloat() / 2f + height, 898f, item[1]!!.toFloat() / 2f + height, paint)
+                                sheetCanvas.drawLine(item[0]!!.toFloat() / 2f + width, 0f, item[0]!!.toFloat() / 2f + width, 603f, paint)
                             }
-                            if (list.size > 1) {
+                            if (placements.size > 1) {
                                 var maxWidth = 0f
                                 var maxHeight = 0f
                                 var minWidth = 1795f
                                 var minHeight = 1795f
-                                list.forEach { item ->
+                                placements.forEach { item ->
                                     if (minWidth > item[0]!!)
                                         minWidth = item[0]!!.toFloat()
                                     if (minHeight > item[1]!!)
@@ -299,20 +299,20 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
                                     maxHeight / 2f + 8 + height
                                 )
                                 paint.color = Color.WHITE
-                                canvas2.drawRect(rect, paint)
+                                sheetCanvas.drawRect(rect, paint)
                             }
 
-                            list.forEach { item ->
+                            placements.forEach { item ->
                                 paint.color = Color.WHITE
                                 val rect = RectF(
                                     item[0]!!.toFloat() / 2f - 8,
                                     item[1]!!.toFloat() / 2f - 8,
-                                    item[0]!!.toFloat() / 2f + nBm.width + 8,
-                                    item[1]!!.toFloat() / 2f + nBm.height + 8
+                                    item[0]!!.toFloat() / 2f + sheetPhoto.width + 8,
+                                    item[1]!!.toFloat() / 2f + sheetPhoto.height + 8
                                 )
-                                canvas2.drawRect(rect, paint)
-                                canvas2.drawBitmap(
-                                    nBm,
+                                sheetCanvas.drawRect(rect, paint)
+                                sheetCanvas.drawBitmap(
+                                    sheetPhoto,
                                     item[0]!!.toFloat() / 2f,
                                     item[1]!!.toFloat() / 2f,
                                     paint
@@ -321,17 +321,17 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
 
                             paint.color = Color.BLACK
                             paint.textSize = 18f
-                            canvas2.drawText("请 使 用 六 寸 相 纸 打 印", 683f, 568f, paint)
+                            sheetCanvas.drawText("请 使 用 六 寸 相 纸 打 印", 683f, 568f, paint)
                         }
                         paint.textSize = 200f
                         paint.color = Color.WHITE
                         paint.alpha = 80
                         paint.strokeWidth = 30f
-                        canvas2.rotate(45f, 150f, 150f)
-                        canvas2.drawText("证件照", 150f, 150f, paint)
-                        canvas2.rotate(-45f, 150f, 150f)
+                        sheetCanvas.rotate(45f, 150f, 150f)
+                        sheetCanvas.drawText("证件照", 150f, 150f, paint)
+                        sheetCanvas.rotate(-45f, 150f, 150f)
 
-                        iv_print_photo.setImageBitmap(bm2)
+                        iv_print_photo.setImageBitmap(sheetBitmap)
                     }
 
                 }

@@ -48,15 +48,15 @@ import java.util.List;
 import java.util.Set;
 
 public final class SearchActivity extends BaseActivity {
-    public final Lazy specAdapterLazy$delegate = LazyKt.lazy(SpecAdapterInitializer.INSTANCE);
-    public final Lazy viewModel$delegate;
+    public final Lazy specAdapterLazy = LazyKt.lazy(SpecAdapterInitializer.INSTANCE);
+    public final Lazy viewModelLazy;
 
     public final SearchViewModel getViewModel() {
-        return (SearchViewModel) this.viewModel$delegate.getValue();
+        return (SearchViewModel) this.viewModelLazy.getValue();
     }
 
     public final SpecSearchAdapter getSpecAdapter() {
-        return (SpecSearchAdapter) this.specAdapterLazy$delegate.getValue();
+        return (SpecSearchAdapter) this.specAdapterLazy.getValue();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class SearchActivity extends BaseActivity {
         activity.updateHistoryVisibility();
     }
 
-    public static final void searchFromTag(SearchActivity activity, String keyword) {
+    public static final void searchKeyword(SearchActivity activity, String keyword) {
         activity.search(keyword);
     }
 
@@ -204,7 +204,7 @@ public final class SearchActivity extends BaseActivity {
             @Override
             public Unit invoke() {
                 SearchActivity activity = SearchActivity.this;
-                SearchActivity.searchFromTag(activity, ((EditText) activity.findViewById(ViewIds.et_search_input)).getText().toString());
+                SearchActivity.searchKeyword(activity, ((EditText) activity.findViewById(ViewIds.et_search_input)).getText().toString());
                 return Unit.INSTANCE;
             }
         }
@@ -234,7 +234,7 @@ public final class SearchActivity extends BaseActivity {
 
             @Override
             public Unit invoke(String tag) {
-                SearchActivity.searchFromTag(SearchActivity.this, tag);
+                SearchActivity.searchKeyword(SearchActivity.this, tag);
                 return Unit.INSTANCE;
             }
         }
@@ -247,7 +247,7 @@ public final class SearchActivity extends BaseActivity {
 
             @Override
             public Unit invoke(String tag) {
-                SearchActivity.searchFromTag(SearchActivity.this, tag);
+                SearchActivity.searchKeyword(SearchActivity.this, tag);
                 return Unit.INSTANCE;
             }
         }
@@ -294,6 +294,6 @@ public final class SearchActivity extends BaseActivity {
     public SearchActivity() {
         super(com.cymezo.IDphotomaker.R.layout.activity_search);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 }

@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity(com.cymezo.IDphotomaker.R.layout.activity_sp
     }
     companion object {
 
-        fun startPrivacyActivity(activity: SplashActivity) {
+        fun openPrivacyAgreement(activity: SplashActivity) {
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra("url", AppSwitchStore.agreementUrl)
             activity.startActivity(intent)
@@ -93,18 +93,18 @@ class SplashActivity : BaseActivity(com.cymezo.IDphotomaker.R.layout.activity_sp
         val messageDialog = MessageDialog(this).apply {
             autoDismiss = false
             setTitle(if (isUpdate) "隐私协议更新通知" else "温馨提示")
-            val stringBuilder = SpannableStringBuilder("")
-            stringBuilder.append(StyledText("       亲爱的用户您好!我们非常重视您的个人信息和隐私保护，为了方便您了解相关内容，我们将通过").spannable)
-            stringBuilder.append(StyledText("《隐私协议》").clickable(color) {
-                startPrivacyActivity(this@SplashActivity)
+            val content = SpannableStringBuilder("")
+            content.append(StyledText("       亲爱的用户您好!我们非常重视您的个人信息和隐私保护，为了方便您了解相关内容，我们将通过").spannable)
+            content.append(StyledText("《隐私协议》").clickable(color) {
+                openPrivacyAgreement(this@SplashActivity)
             }.color(color).spannable)
-            stringBuilder.append(StyledText("向您说明。请您在使用产品前仔细阅读").spannable)
-            stringBuilder.append(StyledText("《隐私协议》").clickable(color) {
-                startPrivacyActivity(this@SplashActivity)
+            content.append(StyledText("向您说明。请您在使用产品前仔细阅读").spannable)
+            content.append(StyledText("《隐私协议》").clickable(color) {
+                openPrivacyAgreement(this@SplashActivity)
             }.color(color).spannable)
-            stringBuilder.append(StyledText("了解详细信息。 如您同意，请点击“同意”开始接受我们的服务。").spannable)
-            stringBuilder.append(StyledText("\n您可通过'设置-隐私协议'再次查看").spannable)
-            setContent(stringBuilder)
+            content.append(StyledText("了解详细信息。 如您同意，请点击“同意”开始接受我们的服务。").spannable)
+            content.append(StyledText("\n您可通过'设置-隐私协议'再次查看").spannable)
+            setContent(content)
             setConfirm(StyledText("同意").color(color).spannable)
             setOnCancelListener {
                 Process.killProcess(Process.myPid())
@@ -121,13 +121,13 @@ class SplashActivity : BaseActivity(com.cymezo.IDphotomaker.R.layout.activity_sp
             }
         }
 
-        val host = PopupInfo().apply {
+        val popupInfo = PopupInfo().apply {
             isDismissOnBackPressed = false
             isDismissOnTouchOutside = false
             isDestroyOnDismiss = true
         }
 
-        messageDialog.popupInfo = host
+        messageDialog.popupInfo = popupInfo
         messageDialog.show()
     }
 }

@@ -59,12 +59,12 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
     private val fileChooserRequestCode = 1
     override fun init() {
         super.init()
-        val inU = intent.getStringExtra("url")
-        if (inU.isNullOrBlank()) {
+        val urlExtra = intent.getStringExtra("url")
+        if (urlExtra.isNullOrBlank()) {
             exitOnDataError()
             return
         } else {
-            url = inU
+            url = urlExtra
         }
 
         BaseActivity.initImmersionBar(this, null, true, false, false, 15, null)
@@ -93,11 +93,11 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
             }
         }
         val show = intent.getBooleanExtra("show", false)
-        val webtitle = intent.getStringExtra("webtitle")
+        val webTitle = intent.getStringExtra("webtitle")
         if (show) {
             findViewById<TextView>(ViewIds.txtSave).visibility = View.VISIBLE
-            if (!webtitle.isNullOrEmpty()) {
-                findViewById<TextView>(ViewIds.txtSave).text = webtitle
+            if (!webTitle.isNullOrEmpty()) {
+                findViewById<TextView>(ViewIds.txtSave).text = webTitle
             }
         } else {
             findViewById<TextView>(ViewIds.txtSave).visibility = View.GONE
@@ -288,7 +288,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                     } else AppSwitchStore.readStorageDeniedCount == 0
                     ) {
                         // 转到权限说明页请求存储权限
-                        val mirPm =
+                        val permissionTitle =
                             "${getString(com.braviro.R.string.app_name)}」需要使用存储空间权限，用于获取您相册中需要制作证件照的原图"
                         startActivity(
                             Intent(
@@ -301,7 +301,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 .putExtra(
-                                    "intentnName", mirPm,
+                                    "intentnName", permissionTitle,
                                 )
                                 .putExtra(
                                     "intentnDesc", "需要使用存储空间权限，用于获取您相册中需要制作证件照的原图"
@@ -370,7 +370,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                         1002,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         {
-                            activity.launchPageLoad(imageUrl)
+                            activity.saveWebImage(imageUrl)
                         },
                         {
 
@@ -384,12 +384,12 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                 }
                 setNegativeButton("取消", null)
             }.show().apply {
-                val pos: Button = getButton(DialogInterface.BUTTON_POSITIVE)
-                val ne: Button = getButton(DialogInterface.BUTTON_NEGATIVE)
-                pos.setTextColor(
+                val positiveButton: Button = getButton(DialogInterface.BUTTON_POSITIVE)
+                val negativeButton: Button = getButton(DialogInterface.BUTTON_NEGATIVE)
+                positiveButton.setTextColor(
                     Color.parseColor("#000000")
                 )
-                ne.setTextColor(
+                negativeButton.setTextColor(
                     Color.parseColor("#000000")
                 )
             }
@@ -397,9 +397,9 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
         }
     }
 
-    fun launchPageLoad(it: String) {
+    fun saveWebImage(imageUrl: String) {
         launch {
-            SaveWebImageTask(this@WebActivity, it)()
+            SaveWebImageTask(this@WebActivity, imageUrl)()
         }
     }
 }

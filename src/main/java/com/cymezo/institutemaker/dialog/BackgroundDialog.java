@@ -26,16 +26,16 @@ import java.util.List;
 /** 背景选择 */
 public final class BackgroundDialog extends BottomPopupView {
   public int colorIndex;
-  public Function1<? super Integer, Unit> onCLickListener;
+  public Function1<? super Integer, Unit> onColorSelected;
   public List<SpecBackgroundColor> colors = new ArrayList<>();
-  public final Lazy colorAdapter = LazyKt.lazy(BackgroundColorAdapterFactory.INSTANCE);
+  public final Lazy colorAdapterLazy = LazyKt.lazy(BackgroundColorAdapterFactory.INSTANCE);
 
   public BackgroundDialog(Context context) {
     super(context);
   }
 
   private BackgroundColorAdapter getColorAdapter() {
-    return (BackgroundColorAdapter) colorAdapter.getValue();
+    return (BackgroundColorAdapter) colorAdapterLazy.getValue();
   }
 
   @Override
@@ -45,10 +45,10 @@ public final class BackgroundDialog extends BottomPopupView {
 
     RecyclerView rvBackgroundColor = findViewById(ViewIds.rv_background_color);
     rvBackgroundColor.setAdapter(getColorAdapter());
-    getColorAdapter().onColorSelected = onCLickListener;
+    getColorAdapter().onColorSelected = onColorSelected;
 
-    if (onCLickListener != null) {
-      onCLickListener.invoke(colorIndex);
+    if (onColorSelected != null) {
+      onColorSelected.invoke(colorIndex);
     }
 
     PressedImageView ivCancel = findViewById(ViewIds.iv_cancel);
@@ -58,7 +58,7 @@ public final class BackgroundDialog extends BottomPopupView {
           @Override
           public Unit invoke() {
             dismiss();
-            Function1<Integer, Unit> listener = getOnCLickListener();
+            Function1<Integer, Unit> listener = getOnColorSelected();
             if (listener != null) {
               listener.invoke(getColorIndex());
             }
@@ -99,11 +99,11 @@ public final class BackgroundDialog extends BottomPopupView {
     this.colors = colors;
   }
 
-  public final Function1<Integer, Unit> getOnCLickListener() {
-    return (Function1<Integer, Unit>) onCLickListener;
+  public final Function1<Integer, Unit> getOnColorSelected() {
+    return (Function1<Integer, Unit>) onColorSelected;
   }
 
-  public final void setOnCLickListener(Function1<? super Integer, Unit> onCLickListener) {
-    this.onCLickListener = onCLickListener;
+  public final void setOnColorSelected(Function1<? super Integer, Unit> onColorSelected) {
+    this.onColorSelected = onColorSelected;
   }
 }

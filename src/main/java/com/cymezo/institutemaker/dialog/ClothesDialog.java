@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ClothesDialog extends BottomPopupView implements ClothesGroupCallback {
-    public Function1<? super ClothesBean, Unit> onCLickListener;
+    public Function1<? super ClothesBean, Unit> onClothesSelected;
     public final List<ClothesGroupBean> clothes = new ArrayList<>();
     public String clothesKey = "-1";
     public final Lazy clothesGroupAdapterLazy = LazyKt.lazy(ClothesGroupAdapterFactory.INSTANCE);
@@ -50,11 +50,11 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
             return Unit.INSTANCE;
         };
         getClothesGroupAdapter().onGroupSelect = onGroupSelect;
-        getClothesAdapter().onClothesSelected = onCLickListener;
+        getClothesAdapter().onClothesSelected = onClothesSelected;
         PressedImageView cancelView = (PressedImageView) findViewById(ViewIds.iv_cancel);
         ViewExtKt.clickWithDebounce(cancelView, () -> {
             dismiss();
-            Function1<ClothesBean, Unit> listener = getOnCLickListener();
+            Function1<ClothesBean, Unit> listener = getOnClothesSelected();
             if (listener != null) {
                 listener.invoke(new ClothesBean(getClothesKey(), ""));
             }
@@ -108,15 +108,15 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
         return com.cymezo.IDphotomaker.R.layout.dialog_clothes;
     }
 
-    public final Function1<ClothesBean, Unit> getOnCLickListener() {
-        return (Function1<ClothesBean, Unit>) onCLickListener;
+    public final Function1<ClothesBean, Unit> getOnClothesSelected() {
+        return (Function1<ClothesBean, Unit>) onClothesSelected;
     }
 
     public final void setClothesKey(String clothesKey) {
         this.clothesKey = clothesKey;
     }
 
-    public final void setOnCLickListener(Function1<? super ClothesBean, Unit> onCLickListener) {
-        this.onCLickListener = onCLickListener;
+    public final void setOnClothesSelected(Function1<? super ClothesBean, Unit> onClothesSelected) {
+        this.onClothesSelected = onClothesSelected;
     }
 }

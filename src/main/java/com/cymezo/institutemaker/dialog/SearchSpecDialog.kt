@@ -25,14 +25,14 @@ class SearchSpecDialog(context: Context) : BottomPopupView(context) {
 
     // 拍照页的回调：搜索时的加载状态和选中的规格
     @JvmField
-    var loadingDialog: SpecActionCallback? = null
+    var callback: SpecActionCallback? = null
 
     private val activity = context as FragmentActivity
     private val viewModel by lazy { ViewModelProvider(activity).get(SearchViewModel::class.java) }
     private val specAdapter = SpecSearchAdapter()
 
-    fun attachLoadingDialog(callback: SpecActionCallback) {
-        loadingDialog = callback
+    fun showWithCallback(callback: SpecActionCallback) {
+        this.callback = callback
         show()
     }
 
@@ -50,19 +50,19 @@ class SearchSpecDialog(context: Context) : BottomPopupView(context) {
         findViewById<View>(R.id.iv_close).clickWithDebounce { dismiss() }
 
         viewModel.specs.observe(activity) {
-            loadingDialog?.onLoadingFinish()
+            callback?.onLoadingFinish()
             specAdapter.updateData(it, true)
             findViewById<View>(R.id.layout_search_empty).isVisible = it.isEmpty()
         }
         viewModel.errorMessage.observe(activity) {
-            loadingDialog?.onLoadingFinish()
+            callback?.onLoadingFinish()
             Toaster.postShortToast(it)
         }
     }
 
     private fun search(keyword: String) {
         KeyboardUtils.hideSoftInput(findViewById(R.id.et_search_input))
-        loadingDialog?.onLoadingStart()
+        callback?.onLoadingStart()
         viewModel.search(keyword)
     }
 }
