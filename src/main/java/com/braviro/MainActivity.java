@@ -9,8 +9,8 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_main);
-        TextView sampleText = (TextView) findViewById(R.id.sample_text);
+        setContentView(R.layout.activity_main);
+        TextView sampleText = findViewById(R.id.sample_text);
         sampleText.setText(String.valueOf(Beauty.BeautyVersion()));
     }
 }

@@ -30,7 +30,6 @@ public final class MessageDialog extends CenterPopupView {
 
     // Starts from a fresh popup configuration before handing over to the base view.
     public final void showDialog() {
-        getContext();
         popupInfo = new PopupInfo();
         show();
     }
@@ -88,12 +87,12 @@ public final class MessageDialog extends CenterPopupView {
     }
 
     public void onCreate() {
-        ((TextView) findViewById(ViewIds.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.tv_cancel).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MessageDialog.onCancelClick(MessageDialog.this, view);
             }
         });
-        ((TextView) findViewById(ViewIds.tv_confirm)).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.tv_confirm).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MessageDialog.onConfirmClick(MessageDialog.this, view);
             }
@@ -108,7 +107,7 @@ public final class MessageDialog extends CenterPopupView {
         }
         CharSequence contentText = this.content;
         if (contentText == null) {
-            TextView textView = (TextView) findViewById(ViewIds.tv_content);
+            TextView textView = findViewById(ViewIds.tv_content);
             textView.setVisibility(8);
         } else {
             ((TextView) findViewById(ViewIds.tv_content)).setText(contentText);

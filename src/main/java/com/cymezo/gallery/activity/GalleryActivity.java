@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.ScaleAnimation;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.ComponentActivity;
@@ -90,32 +89,30 @@ public final class GalleryActivity extends AppCompatActivity {
             @Override
             public void onSelectionChanged(boolean selected) {
                 if (selected) {
-                    PressedTextView pressedTextView = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
-                    boolean hidden = pressedTextView.getVisibility() != 0;
+                    PressedTextView doneView = GalleryActivity.this.findViewById(ViewIds.tv_done);
+                    boolean hidden = doneView.getVisibility() != 0;
                     if (hidden) {
                         ScaleAnimation showAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
                         showAnimation.setDuration(200);
-                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(showAnimation);
+                        doneView.startAnimation(showAnimation);
                     }
 
-                    PressedTextView pressedTextView2 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
-                    pressedTextView2.setVisibility(0);
-                    PressedTextView pressedTextView3 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_preview);
-                    pressedTextView3.setVisibility(0);
+                    doneView.setVisibility(0);
+                    PressedTextView previewView = GalleryActivity.this.findViewById(ViewIds.tv_preview);
+                    previewView.setVisibility(0);
 
                 } else {
-                    PressedTextView pressedTextView4 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
-                    boolean shown = pressedTextView4.getVisibility() == 0;
+                    PressedTextView doneView = GalleryActivity.this.findViewById(ViewIds.tv_done);
+                    boolean shown = doneView.getVisibility() == 0;
 
                     if (shown) {
                         ScaleAnimation hideAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
                         hideAnimation.setDuration(200);
-                        ((PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done)).startAnimation(hideAnimation);
+                        doneView.startAnimation(hideAnimation);
                     }
-                    PressedTextView pressedTextView5 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_done);
-                    pressedTextView5.setVisibility(8);
-                    PressedTextView pressedTextView6 = (PressedTextView) GalleryActivity.this.findViewById(ViewIds.tv_preview);
-                    pressedTextView6.setVisibility(8);
+                    doneView.setVisibility(8);
+                    PressedTextView previewView = GalleryActivity.this.findViewById(ViewIds.tv_preview);
+                    previewView.setVisibility(8);
                 }
             }
         };
@@ -124,7 +121,7 @@ public final class GalleryActivity extends AppCompatActivity {
             @Override
             public void onAlbumSelected(int position) {
 
-                AlbumBucket bucket = (AlbumBucket) GalleryActivity.access$getViewModel$p(GalleryActivity.this).getAlbums().getValue();
+                AlbumBucket bucket = GalleryActivity.this.getViewModel().getAlbums().getValue();
 
                 if (bucket != null) {
                     GalleryActivity galleryActivity = GalleryActivity.this;
@@ -143,10 +140,6 @@ public final class GalleryActivity extends AppCompatActivity {
                 }
             }
         };
-    }
-
-    public static final GalleryViewModel access$getViewModel$p(GalleryActivity galleryActivity) {
-        return galleryActivity.getViewModel();
     }
 
     public static final void doneClick(GalleryActivity galleryActivity, View view) {
@@ -204,7 +197,7 @@ public final class GalleryActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 4) {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root_view_album_items);
+            RelativeLayout relativeLayout = findViewById(ViewIds.root_view_album_items);
             if (relativeLayout.getVisibility() == 0) {
                 toggleAlbumList(true);
                 return true;
@@ -221,7 +214,7 @@ public final class GalleryActivity extends AppCompatActivity {
             if (data == null) {
                 photo = null;
             } else {
-                photo = (Photo) data.getParcelableExtra("photo");
+                photo = data.getParcelableExtra("photo");
             }
             if (photo != null) {
                 Gallery.INSTANCE.getPhoto().setValue(photo);
@@ -234,8 +227,7 @@ public final class GalleryActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper permissionHelper2 = this.permissionHelper;
-        permissionHelper2.onRequestPermissionsResult(requestCode, grantResults, permissions);
+        this.permissionHelper.onRequestPermissionsResult(requestCode, grantResults, permissions);
     }
 
     @Override
@@ -252,24 +244,24 @@ public final class GalleryActivity extends AppCompatActivity {
         this.permissionHelper = new PermissionHelper(this);
         getViewModel().getAlbums().observe(this, bucket -> onAlbumsLoaded(this, bucket));
 
-        RecyclerView photoList = (RecyclerView) findViewById(ViewIds.rv_photos);
+        RecyclerView photoList = findViewById(ViewIds.rv_photos);
         photoList.setLayoutManager(new GridLayoutManager(this, 3));
         photoList.setAdapter(new PhotoSelectAdapter(this, this.photos, this.photoListener));
 
-        RecyclerView albumList = (RecyclerView) findViewById(ViewIds.rv_album_items);
+        RecyclerView albumList = findViewById(ViewIds.rv_album_items);
         albumList.setLayoutManager(new LinearLayoutManager(this));
         albumList.setAdapter(new AlbumAdapter(this, this.albums, this.albumListener));
 
-        ((PressedTextView) findViewById(ViewIds.tv_album_items)).setOnClickListener(view -> albumItemsClick(this, view));
+        findViewById(ViewIds.tv_album_items).setOnClickListener(view -> albumItemsClick(this, view));
 
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) ((RecyclerView) findViewById(ViewIds.rv_photos)).getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
         }
 
-        ((ImageView) findViewById(ViewIds.iv_back)).setOnClickListener(view -> backClick(this, view));
-        ((PressedTextView) findViewById(ViewIds.tv_done)).setOnClickListener(view -> doneClick(this, view));
-        ((PressedTextView) findViewById(ViewIds.tv_preview)).setOnClickListener(view -> previewClick(this, view));
+        findViewById(ViewIds.iv_back).setOnClickListener(view -> backClick(this, view));
+        findViewById(ViewIds.tv_done).setOnClickListener(view -> doneClick(this, view));
+        findViewById(ViewIds.tv_preview).setOnClickListener(view -> previewClick(this, view));
 
         if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             getViewModel().query(this);
@@ -280,7 +272,7 @@ public final class GalleryActivity extends AppCompatActivity {
         final class GrantedAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                GalleryActivity.access$getViewModel$p(GalleryActivity.this).query(GalleryActivity.this);
+                GalleryActivity.this.getViewModel().query(GalleryActivity.this);
                 return Unit.INSTANCE;
             }
 
@@ -322,27 +314,22 @@ public final class GalleryActivity extends AppCompatActivity {
                 ObjectAnimator fadeOut = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{1.0f, 0.0f});
                 slideOut.setDuration(200);
                 this.animHide = new AnimatorSet();
-                AnimatorSet animatorSet2 = this.animHide;
-                animatorSet2.addListener(new AlbumHideListener(this));
-                AnimatorSet animatorSet3 = this.animHide;
-                animatorSet3.setInterpolator(new AccelerateInterpolator());
-                AnimatorSet animatorSet4 = this.animHide;
-                animatorSet4.play(slideOut).with(fadeOut);
+                this.animHide.addListener(new AlbumHideListener(this));
+                this.animHide.setInterpolator(new AccelerateInterpolator());
+                this.animHide.play(slideOut).with(fadeOut);
             }
             animatorSet = this.animHide;
 
         } else {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(ViewIds.root_view_album_items);
+            RelativeLayout relativeLayout = findViewById(ViewIds.root_view_album_items);
             relativeLayout.setVisibility(0);
             if (this.animShow == null) {
                 ObjectAnimator slideIn = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(ViewIds.m_bottom_bar).getTop(), 0.0f});
                 ObjectAnimator fadeIn = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});
                 slideIn.setDuration(300L);
                 this.animShow = new AnimatorSet();
-                AnimatorSet animatorSet5 = this.animShow;
-                animatorSet5.setInterpolator(new AccelerateDecelerateInterpolator());
-                AnimatorSet animatorSet6 = this.animShow;
-                animatorSet6.play(slideIn).with(fadeIn);
+                this.animShow.setInterpolator(new AccelerateDecelerateInterpolator());
+                this.animShow.play(slideIn).with(fadeIn);
             }
             animatorSet = this.animShow;
         }

@@ -30,7 +30,6 @@ import com.cymezo.IDphotomaker.R
 import com.cymezo.comm.model.ClothesGroupBean
 import com.cymezo.comm.model.FairLevel
 import com.cymezo.comm.model.IdphotoResult
-import com.cymezo.comm.model.RequestManufacture
 import com.cymezo.comm.model.SpecInfo
 import com.cymezo.gallery.view.PressedImageView
 import com.cymezo.institutemaker.dialog.BackgroundDialog
@@ -216,11 +215,6 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
 
     private fun submitManufacture() {
         showLoading()
-        val requestManufacture = RequestManufacture()
-        requestManufacture.spec_id = specInfo.photo_params.spec_id
-        requestManufacture.fair_level = fairLevel
-        requestManufacture.list_clothes_id = clothesKey.toIntOrNull()
-        requestManufacture.key = imgKey
         viewModel.startManufacture(
             if (specInfo.is_custom) null else specInfo.photo_params.spec_id,
             clothesKey,

@@ -69,7 +69,6 @@ class ChangeBackgroundActivity : BaseActivity(R.layout.activity_change_backgroun
         tv_upload.visibility = View.GONE
         tv_replace.visibility = View.VISIBLE
         adjust_photo_view.visibility = View.VISIBLE
-        tv_upload.visibility = View.GONE
         bt_save.visibility = View.VISIBLE
         layout_color.visibility = View.VISIBLE
         layout_pay.visibility = View.GONE

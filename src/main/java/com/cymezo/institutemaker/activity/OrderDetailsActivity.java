@@ -45,7 +45,6 @@ import com.cymezo.comm.model.UrlExtra;
 import com.cymezo.institutemaker.dialog.ChoosePrintColorDialog;
 import com.cymezo.institutemaker.dialog.PhotoDownloadDialog;
 import com.cymezo.institutemaker.dialog.SaveOrderDialog;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 
 import kotlin.Lazy;
@@ -148,7 +147,6 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                 PopupInfo popupSettings = new PopupInfo();
                 popupSettings.isDestroyOnDismiss = true;
                 popupSettings.enableDrag = Boolean.FALSE;
-                boolean isCenterPopup = (Object) dialog instanceof CenterPopupView;
                 dialog.popupInfo = popupSettings;
                 dialog.show();
             } else {
@@ -220,7 +218,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             ((Button) this.findViewById(ViewIds.bt_left)).setBackgroundResource(com.cymezo.IDphotomaker.R.drawable.border_blue_5dp);
             ((Button) this.findViewById(ViewIds.bt_left)).setTextColor(Color.parseColor("#3666FF"));
             ((Button) this.findViewById(ViewIds.bt_left)).setText("保存电子照");
-            Button leftButton = (Button) this.findViewById(ViewIds.bt_left);
+            Button leftButton = this.findViewById(ViewIds.bt_left);
             final class SaveOrderClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -235,7 +233,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             ViewExtKt.clickWithDebounce(leftButton, new SaveOrderClick());
             if (orderInfo.is_print()) {
                 String name = AppSwitch.class.getName();
-                AppSwitch appSwitch = (AppSwitch) (!KvStore.kv.contains(name) ? null
+                AppSwitch appSwitch = (!KvStore.kv.contains(name) ? null
                         : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
 
                 if (appSwitch == null || !appSwitch.getHave_pay()) {
@@ -244,7 +242,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                     ((Button) this.findViewById(ViewIds.bt_right)).setVisibility(8);
                 } else {
                     ((Button) this.findViewById(ViewIds.bt_right)).setText("去冲印");
-                    Button rightButton = (Button) this.findViewById(ViewIds.bt_right);
+                    Button rightButton = this.findViewById(ViewIds.bt_right);
                     final class PrintClick extends Lambda<Unit> implements Function0<Unit> {
                         @Override
                         public Unit invoke() {
@@ -270,7 +268,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             ((Button) this.findViewById(ViewIds.bt_left)).setBackgroundResource(com.cymezo.IDphotomaker.R.drawable.border_gray_5dp);
             ((Button) this.findViewById(ViewIds.bt_left)).setTextColor(Color.parseColor("#3666FF"));
             ((Button) this.findViewById(ViewIds.bt_left)).setText("取消订单");
-            Button leftButton = (Button) this.findViewById(ViewIds.bt_left);
+            Button leftButton = this.findViewById(ViewIds.bt_left);
             final class CancelOrderClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -285,7 +283,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
             ViewExtKt.clickWithDebounce(leftButton, new CancelOrderClick());
             ((Button) this.findViewById(ViewIds.bt_right)).setText("去支付");
-            Button rightButton = (Button) this.findViewById(ViewIds.bt_right);
+            Button rightButton = this.findViewById(ViewIds.bt_right);
             final class PayClick extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
@@ -306,17 +304,17 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
             ViewExtKt.clickWithDebounce(rightButton, new PayClick());
         }
 
-        TextView timeView = (TextView) this.findViewById(ViewIds.tv_order_time);
+        TextView timeView = this.findViewById(ViewIds.tv_order_time);
         long createTime = orderInfo.getCreate_time() * 1000;
         String createTimeText = AppUtils.dateFormat.format(new Date(createTime));
         timeView.setText(createTimeText);
         ((TextView) this.findViewById(ViewIds.tv_order_id)).setText(orderInfo.getOrder_id());
-        TextView priceView = (TextView) this.findViewById(ViewIds.tv_pay_price);
+        TextView priceView = this.findViewById(ViewIds.tv_pay_price);
         AppUtils.setPriceText(priceView, orderInfo.getFee(), 10, 20, "#FF6361");
         ((TextView) this.findViewById(ViewIds.tv_is_print)).setText(orderInfo.is_print() ? "是" : "否");
         ((TextView) this.findViewById(ViewIds.tv_spec_dpi)).setText(orderInfo.getPpi() + "dpi");
 
-        TextView pxView = (TextView) this.findViewById(ViewIds.tv_spec_px);
+        TextView pxView = this.findViewById(ViewIds.tv_spec_px);
         List<String> pxSize = orderInfo.getPx_size();
         StringBuilder pxBuilder = new StringBuilder();
         Object pxWidth = CollectionsKt.getOrNull(pxSize, 0);
@@ -324,7 +322,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         Object pxHeight = CollectionsKt.getOrNull(pxSize, 1);
         pxView.setText(pxBuilder.append(pxHeight == null ? missingSize : pxHeight).append("px").toString());
 
-        TextView mmView = (TextView) this.findViewById(ViewIds.tv_spec_mm);
+        TextView mmView = this.findViewById(ViewIds.tv_spec_mm);
         List<String> mmSize = orderInfo.getMm_size();
         StringBuilder mmBuilder = new StringBuilder();
         Object mmWidth = CollectionsKt.getOrNull(mmSize, 0);
@@ -334,7 +332,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
         ((TextView) this.findViewById(ViewIds.tv_spec_name)).setText(orderInfo.getSpec_name());
         ((TextView) this.findViewById(ViewIds.tv_file_size)).setText(orderInfo.getFile_bytes());
-        TextView copyView = (TextView) this.findViewById(ViewIds.tv_copy_order_id);
+        TextView copyView = this.findViewById(ViewIds.tv_copy_order_id);
         final class CopyOrderIdClick extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
@@ -351,7 +349,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         ViewExtKt.clickWithDebounce(copyView, new CopyOrderIdClick());
         View payPriceLayout = this.findViewById(ViewIds.layout_pay_price);
         String switchKey = AppSwitch.class.getName();
-        AppSwitch appSwitch = (AppSwitch) (!KvStore.kv.contains(switchKey) ? null
+        AppSwitch appSwitch = (!KvStore.kv.contains(switchKey) ? null
                 : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
         boolean showPayPrice = appSwitch != null && appSwitch.getHave_pay() && orderInfo.is_print();
         payPriceLayout.setVisibility(showPayPrice ? 0 : goneVisibility);

@@ -203,7 +203,6 @@ class PreviewActivity : BaseActivity(R.layout.activity_preview) {
 
     private fun openPayActivity(serialNumber: IdphotoSerialNumber) {
         hideLoading()
-        "dataProcess: ${AppSwitchStore.instance.appSwitch}"
         runCatching {
             previewSaveDialog.dismiss()
         }

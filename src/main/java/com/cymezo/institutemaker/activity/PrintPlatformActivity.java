@@ -12,7 +12,6 @@ import com.cymezo.comm.model.PrintImageBean;
 import com.cymezo.comm.model.RequestPrintData;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -122,7 +121,7 @@ public final class PrintPlatformActivity extends WebActivity {
         data.setConsignee_name(printImageBean.getName());
         data.setConsignee_phone(printImageBean.getPhone());
         data.setPrint_number(printImageBean.getPrintNumber());
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new RequestImageTask(data, this).invoke((kotlin.coroutines.Continuation) continuation));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new RequestImageTask(data, this).invoke(continuation));
     }
 
     @JavascriptInterface
@@ -136,6 +135,6 @@ public final class PrintPlatformActivity extends WebActivity {
         data.set_fair(true);
         data.setConsignee_name(name);
         data.setConsignee_phone(phone);
-        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new RequestImageTask(data, this).invoke((kotlin.coroutines.Continuation) continuation));
+        BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new RequestImageTask(data, this).invoke(continuation));
     }
 }

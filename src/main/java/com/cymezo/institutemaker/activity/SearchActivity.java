@@ -62,7 +62,7 @@ public final class SearchActivity extends BaseActivity {
     @Override
     public void init() {
         super.init();
-        EditText searchInput = (EditText) this.findViewById(ViewIds.et_search_input);
+        EditText searchInput = this.findViewById(ViewIds.et_search_input);
         searchInput.setHint(new StyledText("请输入规格名称、或像素、或尺寸").size(13).color(Color.parseColor("#3666FF")).spannable);
         ((RecyclerView) this.findViewById(ViewIds.rv_spec)).setAdapter(this.getSpecAdapter());
         this.updateHistoryVisibility();
@@ -87,11 +87,11 @@ public final class SearchActivity extends BaseActivity {
     public final void updateHistoryVisibility() {
         Set history = KvStore.getStringSet$default(KvStore.INSTANCE, "search_history", null, 2);
         if (history == null || history.isEmpty()) {
-            LinearLayout historyLayout = (LinearLayout) this.findViewById(ViewIds.layout_search_history);
+            LinearLayout historyLayout = this.findViewById(ViewIds.layout_search_history);
             historyLayout.setVisibility(8);
             ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).postTags(null);
         } else {
-            LinearLayout historyLayout = (LinearLayout) this.findViewById(ViewIds.layout_search_history);
+            LinearLayout historyLayout = this.findViewById(ViewIds.layout_search_history);
             historyLayout.setVisibility(0);
             ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).postTags(history);
         }
@@ -167,9 +167,6 @@ public final class SearchActivity extends BaseActivity {
         ((EditText) this.findViewById(ViewIds.et_search_input)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                StringBuilder logMessage = new StringBuilder();
-                logMessage.append("setOnEditorActionListener: actionId=");
-                logMessage.append(actionId);
                 // 3 is the IME search action
                 if ((actionId & 255) == 3) {
                     KeyboardUtils.hideSoftInput(textView);
@@ -180,7 +177,7 @@ public final class SearchActivity extends BaseActivity {
                 }
             }
         });
-        ImageView deleteHistoryView = (ImageView) this.findViewById(ViewIds.iv_delete_history);
+        ImageView deleteHistoryView = this.findViewById(ViewIds.iv_delete_history);
         final class ClearHistoryAction extends Lambda<Unit> implements Function0<Unit> {
             ClearHistoryAction() {
                 super(0);
@@ -195,7 +192,7 @@ public final class SearchActivity extends BaseActivity {
 
         ClearHistoryAction clearHistoryAction = new ClearHistoryAction();
         ViewExtKt.clickWithDebounce(deleteHistoryView, clearHistoryAction);
-        TextView searchButton = (TextView) this.findViewById(ViewIds.bt_search);
+        TextView searchButton = this.findViewById(ViewIds.bt_search);
         final class SearchAction extends Lambda<Unit> implements Function0<Unit> {
             SearchAction() {
                 super(0);
@@ -257,16 +254,15 @@ public final class SearchActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        RecyclerView specList = (RecyclerView) this.findViewById(ViewIds.rv_spec);
+        RecyclerView specList = this.findViewById(ViewIds.rv_spec);
         boolean specListVisible = false;
         if (specList.getVisibility() == 0) {
             specListVisible = true;
         }
 
         if (specListVisible) {
-            specList = (RecyclerView) this.findViewById(ViewIds.rv_spec);
             specList.setVisibility(8);
-            LinearLayout tagsLayout = (LinearLayout) this.findViewById(ViewIds.layout_tags);
+            LinearLayout tagsLayout = this.findViewById(ViewIds.layout_tags);
             tagsLayout.setVisibility(0);
         } else {
             super.onBackPressed();

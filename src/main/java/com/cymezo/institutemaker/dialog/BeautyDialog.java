@@ -13,7 +13,6 @@ import com.cymezo.comm.model.AppSwitch;
 import com.cymezo.comm.model.FairLevel;
 import com.cymezo.gallery.view.PressedImageView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 
 import kotlin.Unit;
@@ -30,7 +29,6 @@ public final class BeautyDialog extends BottomPopupView {
     super(context);
     String name = AppSwitch.class.getName();
     this.appSwitch =
-        (AppSwitch)
             (!KvStore.kv.containsKey(name)
                 ? null
                 : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
@@ -92,13 +90,11 @@ public final class BeautyDialog extends BottomPopupView {
             BeautyProgressDialog progressDialog = new BeautyProgressDialog(context);
             progressDialog.setFairLevel(dialog.fairLevel);
             progressDialog.setOnBeautyListener(dialog.onBeautyListener);
-            dialog.getContext();
             // popup settings for the progress dialog
             PopupInfo info = new PopupInfo();
             Boolean flag = info.enableDrag = Boolean.FALSE;
             info.isDestroyOnDismiss = true;
             info.hasShadowBg = flag;
-            boolean isCenterPopup = (Object) progressDialog instanceof CenterPopupView;
             progressDialog.popupInfo = info;
             progressDialog.show();
             return Unit.INSTANCE;

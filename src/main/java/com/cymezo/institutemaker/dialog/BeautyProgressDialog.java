@@ -33,7 +33,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
     public void onCreate() {
         ((RecyclerView) findViewById(ViewIds.rv_beauty_item)).setAdapter(getBeautyItemAdapter());
         Function2<Integer, BeautyModel, Unit> onSelect = (index, model) -> {
-            View progressLayout = (LinearLayout) findViewById(ViewIds.layout_beauty_progress_2);
+            View progressLayout = findViewById(ViewIds.layout_beauty_progress_2);
             progressLayout.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
             ((SeekBar) findViewById(ViewIds.seek_bar_1)).setProgress(model.getValue1() * 10);
             ((SeekBar) findViewById(ViewIds.seek_bar_2)).setProgress(model.getValue2() * 10);
@@ -61,7 +61,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
                     beautyItemAdapter.dataList.get(beautyItemAdapter.selectedIndex));
         }
 
-        SeekBar seekBar1 = (SeekBar) findViewById(ViewIds.seek_bar_1);
+        SeekBar seekBar1 = findViewById(ViewIds.seek_bar_1);
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
@@ -72,7 +72,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                TextView progressText = (TextView) findViewById(ViewIds.tv_progress_1);
+                TextView progressText = findViewById(ViewIds.tv_progress_1);
                 int value = progress / 10;
                 progressText.setText(String.valueOf(value));
                 BeautyAdapter.setLevelValue(getBeautyItemAdapter(), value, null, 2);
@@ -82,7 +82,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
                 }
             }
         });
-        SeekBar seekBar2 = (SeekBar) findViewById(ViewIds.seek_bar_2);
+        SeekBar seekBar2 = findViewById(ViewIds.seek_bar_2);
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
@@ -93,7 +93,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                TextView progressText = (TextView) findViewById(ViewIds.tv_progress_2);
+                TextView progressText = findViewById(ViewIds.tv_progress_2);
                 int value = progress / 10;
                 progressText.setText(String.valueOf(value));
                 BeautyAdapter.setLevelValue(getBeautyItemAdapter(), null, value, 1);
@@ -104,7 +104,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
             }
         });
 
-        PressedImageView cancelView = (PressedImageView) findViewById(ViewIds.iv_cancel);
+        PressedImageView cancelView = findViewById(ViewIds.iv_cancel);
         ViewExtKt.clickWithDebounce(cancelView, () -> {
             dismiss();
             FairLevelCallback listener = getOnBeautyListener();
@@ -113,7 +113,7 @@ public final class BeautyProgressDialog extends BottomPopupView {
             }
             return Unit.INSTANCE;
         });
-        PressedImageView confirmView = (PressedImageView) findViewById(ViewIds.iv_confirm);
+        PressedImageView confirmView = findViewById(ViewIds.iv_confirm);
         ViewExtKt.clickWithDebounce(confirmView, () -> {
             dismiss();
             return Unit.INSTANCE;

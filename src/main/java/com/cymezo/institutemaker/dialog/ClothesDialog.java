@@ -51,7 +51,7 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
         };
         getClothesGroupAdapter().onGroupSelect = onGroupSelect;
         getClothesAdapter().onClothesSelected = onClothesSelected;
-        PressedImageView cancelView = (PressedImageView) findViewById(ViewIds.iv_cancel);
+        PressedImageView cancelView = findViewById(ViewIds.iv_cancel);
         ViewExtKt.clickWithDebounce(cancelView, () -> {
             dismiss();
             Function1<ClothesBean, Unit> listener = getOnClothesSelected();
@@ -60,7 +60,7 @@ public final class ClothesDialog extends BottomPopupView implements ClothesGroup
             }
             return Unit.INSTANCE;
         });
-        PressedImageView confirmView = (PressedImageView) findViewById(ViewIds.iv_confirm);
+        PressedImageView confirmView = findViewById(ViewIds.iv_confirm);
         ViewExtKt.clickWithDebounce(confirmView, () -> {
             dismiss();
             return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package com.cymezo.institutemaker.dialog;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.cymezo.IDphotomaker.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -25,8 +24,8 @@ public final class DeleteAccountDialog extends CenterPopupView {
 
     @Override
     public void onCreate() {
-        ((TextView) findViewById(ViewIds.tv_cancel)).setOnClickListener(view -> dismiss());
-        ((TextView) findViewById(ViewIds.tv_confirm)).setOnClickListener(view -> {
+        findViewById(ViewIds.tv_cancel).setOnClickListener(view -> dismiss());
+        findViewById(ViewIds.tv_confirm).setOnClickListener(view -> {
             // Notify the listener only once the dialog has been dismissed
             dismissWith(this::notifyConfirm);
         });

@@ -5,11 +5,6 @@ import android.webkit.URLUtil;
 
 import com.cymezo.comm.model.OrderInfo;
 import com.cymezo.comm.widget.CircleProgressBar;
-import com.lxj.xpopup.core.AttachPopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 import android.content.pm.PackageManager;
@@ -52,10 +47,6 @@ public final class PhotoDownloadDialog extends FullScreenPopupView {
         dialog.orderInfo = orderInfo;
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
-        if (!((Object) dialog instanceof CenterPopupView) && !((Object) dialog instanceof BottomPopupView)
-                && !((Object) dialog instanceof AttachPopupView) && !((Object) dialog instanceof ImageViewerPopupView)) {
-            boolean isPositionPopup = (Object) dialog instanceof PositionPopupView;
-        }
         dialog.popupInfo = popupInfo;
         dialog.show();
     }
@@ -68,7 +59,7 @@ public final class PhotoDownloadDialog extends FullScreenPopupView {
         };
         getDownloadTask().setOnFinished(onFinished);
         Function1<Float, Unit> onProgress = progress -> {
-            CircleProgressBar bar = (CircleProgressBar) findViewById(ViewIds.progressBar);
+            CircleProgressBar bar = findViewById(ViewIds.progressBar);
             if (bar != null) {
                 bar.setProgress((int) (progress * 100));
             }
@@ -111,7 +102,7 @@ public final class PhotoDownloadDialog extends FullScreenPopupView {
         for (Job job : downloadTask.getJobs()) {
             try {
                 if (job.isActive()) {
-                    job.cancel((java.util.concurrent.CancellationException) null);
+                    job.cancel(null);
                 }
             } catch (Exception ignored) {}
         }

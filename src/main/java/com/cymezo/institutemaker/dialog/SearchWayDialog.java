@@ -1,7 +1,6 @@
 package com.cymezo.institutemaker.dialog;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.cymezo.IDphotomaker.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -22,7 +21,7 @@ public final class SearchWayDialog extends CenterPopupView {
 
     @Override
     public void onCreate() {
-        ((TextView) findViewById(ViewIds.tv_confirm)).setOnClickListener(view -> dismiss());
+        findViewById(ViewIds.tv_confirm).setOnClickListener(view -> dismiss());
     }
 
     @Override
