@@ -1,6 +1,7 @@
 package com.cymezo.comm.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -108,11 +109,11 @@ public final class MessageDialog extends CenterPopupView {
         CharSequence contentText = this.content;
         if (contentText == null) {
             TextView textView = findViewById(ViewIds.tv_content);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             ((TextView) findViewById(ViewIds.tv_content)).setText(contentText);
             ((TextView) findViewById(ViewIds.tv_content)).setMovementMethod(LinkMovementMethod.getInstance());
-            ((TextView) findViewById(ViewIds.tv_content)).setHighlightColor(0);
+            ((TextView) findViewById(ViewIds.tv_content)).setHighlightColor(Color.TRANSPARENT);
         }
         ((TextView) findViewById(ViewIds.tv_title)).setText(this.title);
     }

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -90,29 +91,29 @@ public final class GalleryActivity extends AppCompatActivity {
             public void onSelectionChanged(boolean selected) {
                 if (selected) {
                     PressedTextView doneView = GalleryActivity.this.findViewById(ViewIds.tv_done);
-                    boolean hidden = doneView.getVisibility() != 0;
+                    boolean hidden = doneView.getVisibility() != View.VISIBLE;
                     if (hidden) {
                         ScaleAnimation showAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
                         showAnimation.setDuration(200);
                         doneView.startAnimation(showAnimation);
                     }
 
-                    doneView.setVisibility(0);
+                    doneView.setVisibility(View.VISIBLE);
                     PressedTextView previewView = GalleryActivity.this.findViewById(ViewIds.tv_preview);
-                    previewView.setVisibility(0);
+                    previewView.setVisibility(View.VISIBLE);
 
                 } else {
                     PressedTextView doneView = GalleryActivity.this.findViewById(ViewIds.tv_done);
-                    boolean shown = doneView.getVisibility() == 0;
+                    boolean shown = doneView.getVisibility() == View.VISIBLE;
 
                     if (shown) {
                         ScaleAnimation hideAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f);
                         hideAnimation.setDuration(200);
                         doneView.startAnimation(hideAnimation);
                     }
-                    doneView.setVisibility(8);
+                    doneView.setVisibility(View.GONE);
                     PressedTextView previewView = GalleryActivity.this.findViewById(ViewIds.tv_preview);
-                    previewView.setVisibility(8);
+                    previewView.setVisibility(View.GONE);
                 }
             }
         };
@@ -135,7 +136,7 @@ public final class GalleryActivity extends AppCompatActivity {
                     }
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) GalleryActivity.this.findViewById(ViewIds.root_view_album_items);
-                if (relativeLayout.getVisibility() == 0) {
+                if (relativeLayout.getVisibility() == View.VISIBLE) {
                     GalleryActivity.this.toggleAlbumList(true);
                 }
             }
@@ -161,7 +162,7 @@ public final class GalleryActivity extends AppCompatActivity {
 
     public static final void albumItemsClick(GalleryActivity galleryActivity, View view) {
         RelativeLayout relativeLayout = (RelativeLayout) galleryActivity.findViewById(ViewIds.root_view_album_items);
-        galleryActivity.toggleAlbumList(relativeLayout.getVisibility() == 0);
+        galleryActivity.toggleAlbumList(relativeLayout.getVisibility() == View.VISIBLE);
     }
 
     public static final void backClick(GalleryActivity galleryActivity, View view) {
@@ -196,9 +197,9 @@ public final class GalleryActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             RelativeLayout relativeLayout = findViewById(ViewIds.root_view_album_items);
-            if (relativeLayout.getVisibility() == 0) {
+            if (relativeLayout.getVisibility() == View.VISIBLE) {
                 toggleAlbumList(true);
                 return true;
             }
@@ -210,7 +211,7 @@ public final class GalleryActivity extends AppCompatActivity {
     @SuppressLint("MissingSuperCall")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Photo photo;
-        if (requestCode == this.previewRequestCode && resultCode == -1) {
+        if (requestCode == this.previewRequestCode && resultCode == RESULT_OK) {
             if (data == null) {
                 photo = null;
             } else {
@@ -263,7 +264,7 @@ public final class GalleryActivity extends AppCompatActivity {
         findViewById(ViewIds.tv_done).setOnClickListener(view -> doneClick(this, view));
         findViewById(ViewIds.tv_preview).setOnClickListener(view -> previewClick(this, view));
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             getViewModel().query(this);
             return;
         }
@@ -322,7 +323,7 @@ public final class GalleryActivity extends AppCompatActivity {
 
         } else {
             RelativeLayout relativeLayout = findViewById(ViewIds.root_view_album_items);
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             if (this.animShow == null) {
                 ObjectAnimator slideIn = ObjectAnimator.ofFloat((RecyclerView) findViewById(ViewIds.rv_album_items), "translationY", new float[]{(float) findViewById(ViewIds.m_bottom_bar).getTop(), 0.0f});
                 ObjectAnimator fadeIn = ObjectAnimator.ofFloat((RelativeLayout) findViewById(ViewIds.root_view_album_items), "alpha", new float[]{0.0f, 1.0f});

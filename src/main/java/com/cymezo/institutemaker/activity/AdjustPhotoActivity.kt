@@ -67,7 +67,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
 
     // 随当前结果解码：换装或重做后是新结果的中间数据
     private val intermediateBytes: ByteArray get() = run {
-        Base64.decode(idphotoResultBackup.beauty_intermediate_result, 0)
+        Base64.decode(idphotoResultBackup.beauty_intermediate_result, Base64.DEFAULT)
     }
 
     override fun observeData() {

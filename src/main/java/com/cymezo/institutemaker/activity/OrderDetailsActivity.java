@@ -211,7 +211,6 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         ColorAdapter colorAdapter = (ColorAdapter) this.backgroundColorAdapter.getValue();
         SpecAddParams specAddParams = orderInfo.getSpec_add_params();
         BaseItemAdapter.updateData$default(colorAdapter, specAddParams == null ? null : specAddParams.getBackground_color(), false, 2, null);
-        int goneVisibility = 8;
         if (orderInfo.getOrder_state()) {
             ((TextView) this.findViewById(ViewIds.tv_order_state)).setText("订单已付款");
             ((ImageView) this.findViewById(ViewIds.iv_order_state)).setImageResource(com.cymezo.IDphotomaker.R.mipmap.ic_order_paid);
@@ -238,8 +237,8 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
                 if (appSwitch == null || !appSwitch.getHave_pay()) {
                     View space = this.findViewById(ViewIds.v_space);
-                    space.setVisibility(8);
-                    ((Button) this.findViewById(ViewIds.bt_right)).setVisibility(8);
+                    space.setVisibility(View.GONE);
+                    ((Button) this.findViewById(ViewIds.bt_right)).setVisibility(View.GONE);
                 } else {
                     ((Button) this.findViewById(ViewIds.bt_right)).setText("去冲印");
                     Button rightButton = this.findViewById(ViewIds.bt_right);
@@ -259,8 +258,8 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
                 }
             } else {
                 View space = this.findViewById(ViewIds.v_space);
-                space.setVisibility(8);
-                ((Button) this.findViewById(ViewIds.bt_right)).setVisibility(8);
+                space.setVisibility(View.GONE);
+                ((Button) this.findViewById(ViewIds.bt_right)).setVisibility(View.GONE);
             }
         } else {
             ((TextView) this.findViewById(ViewIds.tv_order_state)).setText("订单待付款");
@@ -352,7 +351,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
         AppSwitch appSwitch = (!KvStore.kv.contains(switchKey) ? null
                 : KvStore.kv.decodeParcelable(AppSwitch.class.getName(), AppSwitch.class));
         boolean showPayPrice = appSwitch != null && appSwitch.getHave_pay() && orderInfo.is_print();
-        payPriceLayout.setVisibility(showPayPrice ? 0 : goneVisibility);
+        payPriceLayout.setVisibility(showPayPrice ? View.VISIBLE : View.GONE);
 
         Composition composition = orderInfo.getComposition();
         Collection services;
@@ -364,7 +363,7 @@ public final class OrderDetailsActivity extends BaseActivity implements OrderCal
 
         if (services != null && !services.isEmpty()) {
             View serviceLayout = this.findViewById(ViewIds.layout_service);
-            serviceLayout.setVisibility(0);
+            serviceLayout.setVisibility(View.VISIBLE);
             StringBuilder serviceText = new StringBuilder();
             Composition orderComposition = orderInfo.getComposition();
             Intrinsics.checkNotNull(orderComposition);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,11 +89,11 @@ public final class SearchActivity extends BaseActivity {
         Set history = KvStore.getStringSet$default(KvStore.INSTANCE, "search_history", null, 2);
         if (history == null || history.isEmpty()) {
             LinearLayout historyLayout = this.findViewById(ViewIds.layout_search_history);
-            historyLayout.setVisibility(8);
+            historyLayout.setVisibility(View.GONE);
             ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).postTags(null);
         } else {
             LinearLayout historyLayout = this.findViewById(ViewIds.layout_search_history);
-            historyLayout.setVisibility(0);
+            historyLayout.setVisibility(View.VISIBLE);
             ((FlowTagView) this.findViewById(ViewIds.v_history_tags)).postTags(history);
         }
 
@@ -144,20 +145,20 @@ public final class SearchActivity extends BaseActivity {
         activity.hideLoading();
         if (list == null || list.isEmpty()) {
             View emptyLayout = activity.findViewById(ViewIds.layout_search_empty);
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
             View historyLayout = activity.findViewById(ViewIds.layout_search_history);
-            historyLayout.setVisibility(8);
+            historyLayout.setVisibility(View.GONE);
             View specList = activity.findViewById(ViewIds.rv_spec);
-            specList.setVisibility(8);
+            specList.setVisibility(View.GONE);
         } else {
             View emptyLayout = activity.findViewById(ViewIds.layout_search_empty);
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
             View historyLayout = activity.findViewById(ViewIds.layout_search_history);
-            historyLayout.setVisibility(0);
+            historyLayout.setVisibility(View.VISIBLE);
             View tagsLayout = activity.findViewById(ViewIds.layout_tags);
-            tagsLayout.setVisibility(8);
+            tagsLayout.setVisibility(View.GONE);
             View specList = activity.findViewById(ViewIds.rv_spec);
-            specList.setVisibility(0);
+            specList.setVisibility(View.VISIBLE);
             BaseItemAdapter.updateData$default(activity.getSpecAdapter(), list, false, 2, null);
         }
     }
@@ -167,8 +168,7 @@ public final class SearchActivity extends BaseActivity {
         ((EditText) this.findViewById(ViewIds.et_search_input)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // 3 is the IME search action
-                if ((actionId & 255) == 3) {
+                if ((actionId & EditorInfo.IME_MASK_ACTION) == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(textView);
                     SearchActivity.this.search(((EditText) SearchActivity.this.findViewById(ViewIds.et_search_input)).getText().toString());
                     return true;
@@ -256,14 +256,14 @@ public final class SearchActivity extends BaseActivity {
     public void onBackPressed() {
         RecyclerView specList = this.findViewById(ViewIds.rv_spec);
         boolean specListVisible = false;
-        if (specList.getVisibility() == 0) {
+        if (specList.getVisibility() == View.VISIBLE) {
             specListVisible = true;
         }
 
         if (specListVisible) {
-            specList.setVisibility(8);
+            specList.setVisibility(View.GONE);
             LinearLayout tagsLayout = this.findViewById(ViewIds.layout_tags);
-            tagsLayout.setVisibility(0);
+            tagsLayout.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }

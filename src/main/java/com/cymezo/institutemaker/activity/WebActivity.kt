@@ -265,7 +265,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
             filePathCallback: ValueCallback<Array<Uri>>,
             fileChooserParams: WebChromeClient.FileChooserParams
         ): Boolean {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(
                         this@WebActivity,
                         "android.permission.READ_EXTERNAL_STORAGE"
@@ -274,7 +274,7 @@ open class WebActivity : BaseActivity(R.layout.activity_web) {
                     if (if (ContextCompat.checkSelfPermission(
                             this@WebActivity,
                             "android.permission.READ_EXTERNAL_STORAGE"
-                        ) != -1
+                        ) != PackageManager.PERMISSION_DENIED
                     ) {
                         // 已经被授予存储权限
                         true
