@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.glide.AppSwitchStore
 import app.ids.ViewIds
-import app.idphoto.task.BackgroundClickListener
+import app.idphoto.task.AdjustBackgroundColorAction
 import app.idphoto.task.BaseActivity
 import app.ui.callback.ClothesGroupCallback
 import app.ui.callback.FairLevelCallback
@@ -184,7 +184,7 @@ class AdjustPhotoActivity : BaseActivity(R.layout.activity_adjust_photo),
         val dialog = BackgroundDialog(this)
         dialog.colorIndex = max(colorIndex, 0)
         dialog.colors.addAll(specInfo.photo_params.background_color)
-        dialog.onColorSelected = BackgroundClickListener(this)
+        dialog.onColorSelected = AdjustBackgroundColorAction(this)
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)

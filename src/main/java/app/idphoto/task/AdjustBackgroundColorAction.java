@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BackgroundClickListener extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class AdjustBackgroundColorAction extends Lambda<Unit> implements Function1<Integer, Unit> {
   public final AdjustPhotoActivity activity;
 
-  public BackgroundClickListener(AdjustPhotoActivity activity) {
+  public AdjustBackgroundColorAction(AdjustPhotoActivity activity) {
     super(1);
     this.activity = activity;
   }
